@@ -90,9 +90,9 @@ public abstract class ShowDate2 {
     private void init() {
         area_dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.date_show2, null);
-        btn1 = view.findViewById(R.id_2.ds_btn1);
-        btn2 = view.findViewById(R.id_2.ds_btn2);
-        titleTv = view.findViewById(R.id_2.ds_title);
+        btn1 = view.findViewById(R.id.ds_btn1);
+        btn2 = view.findViewById(R.id.ds_btn2);
+        titleTv = view.findViewById(R.id.ds_title);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,16 +108,16 @@ public abstract class ShowDate2 {
                 area_dialog.dismiss();
             }
         });
-        view.findViewById(R.id_2.top_view).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.top_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 area_dialog.dismiss();
             }
         });
         //加载数据
-        psv_year = view.findViewById(R.id_2.ds_pv1);
-        psv_month = view.findViewById(R.id_2.ds_pv2);
-        psv_day = view.findViewById(R.id_2.ds_pv3);
+        psv_year = view.findViewById(R.id.ds_pv1);
+        psv_month = view.findViewById(R.id.ds_pv2);
+        psv_day = view.findViewById(R.id.ds_pv3);
         //设置不可点击取消
         activity.setFinishOnTouchOutside(false);
         //设置宽度

@@ -36,10 +36,10 @@ public class ShowEliminateGetSearchData {
 
     public ShowEliminateGetSearchData() {
         // Each entry is a label plus a code, read back through getImg. The display order differs
-        // from the code order here: 2, 3, 1.
+        // from the code order here: 3, 2, 1.
         list1.add(new BaseBean("全部", -1));
-        list1.add(new BaseBean("严重", 2));
-        list1.add(new BaseBean("紧急", 3));
+        list1.add(new BaseBean("严重", 3));
+        list1.add(new BaseBean("紧急", 2));
         list1.add(new BaseBean("一般", 1));
         list2 = new ArrayList<>();
         list2.add(new BaseBean("全部",  -1));
@@ -86,35 +86,35 @@ public class ShowEliminateGetSearchData {
             dialog = new Dialog(context, R.style.ActionSheetDialogStyle2);
             LayoutInflater inflater = context.getLayoutInflater();
             View layout = inflater.inflate(R.layout.show_alarm_search_data, null);
-            TextView titleTv1 = layout.findViewById(R.id_2.sasd1_title1);
-            TextView titleTv2 = layout.findViewById(R.id_2.sasd1_title2);
-            TextView titleTv3 = layout.findViewById(R.id_2.sasd1_title3);
+            TextView titleTv1 = layout.findViewById(R.id.sasd1_title1);
+            TextView titleTv2 = layout.findViewById(R.id.sasd1_title2);
+            TextView titleTv3 = layout.findViewById(R.id.sasd1_title3);
             titleTv1.setText("紧急程度");
             titleTv2.setText("时间");
             titleTv3.setText("排序方式");
-            layout.findViewById(R.id_2.sasd_view).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.sasd_view).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
                 }
             });
-            GridViews gv1 = layout.findViewById(R.id_2.sasa_gv1);
-            GridViews gv2 = layout.findViewById(R.id_2.sasa_gv2);
-            GridViews gv3 = layout.findViewById(R.id_2.sasa_gv3);
+            GridViews gv1 = layout.findViewById(R.id.sasa_gv1);
+            GridViews gv2 = layout.findViewById(R.id.sasa_gv2);
+            GridViews gv3 = layout.findViewById(R.id.sasa_gv3);
             mAdapters1 = new BaseAdapters<BaseBean>(context, list1, R.layout.sasa_item_false) {
                 @Override
                 public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                    holder.setText(R.id_2.sif_text, item.getMes());
+                    holder.setText(R.id.sif_text, item.getMes());
                     // An entry is highlighted when its code equals tag1. If tag1 matches no code,
                     // nothing is highlighted.
                     if (tag1 == item.getImg()) {
-                        holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                        holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                        holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                        holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                     } else {
-                        holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                        holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                        holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                        holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                     }
-                    holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Tapping the entry already selected does nothing and sends no
@@ -133,15 +133,15 @@ public class ShowEliminateGetSearchData {
             mAdapters2 = new BaseAdapters<BaseBean>(context, list2, R.layout.sasa_item_false) {
                 @Override
                 public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                    holder.setText(R.id_2.sif_text, item.getMes());
+                    holder.setText(R.id.sif_text, item.getMes());
                     if (tag2 == item.getImg()) {
-                        holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                        holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                        holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                        holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                     } else {
-                        holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                        holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                        holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                        holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                     }
-                    holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (tag2 != item.getImg()) {
@@ -157,15 +157,15 @@ public class ShowEliminateGetSearchData {
             mAdapters3 = new BaseAdapters<BaseBean>(context, list3, R.layout.sasa_item_false) {
                 @Override
                 public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                    holder.setText(R.id_2.sif_text, item.getMes());
+                    holder.setText(R.id.sif_text, item.getMes());
                     if (tag3 == item.getImg()) {
-                        holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                        holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                        holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                        holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                     } else {
-                        holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                        holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                        holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                        holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                     }
-                    holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (tag3 != item.getImg()) {

@@ -66,9 +66,9 @@ public class ShowGetImage {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = context.getLayoutInflater();
         View layout = inflater.inflate(R.layout.show_popupwindow, null);
-        TextView cameta = layout.findViewById(R.id_2.item_popupwindows_camera);
-        TextView photo = layout.findViewById(R.id_2.item_popupwindows_Photo);
-        TextView cancel = layout.findViewById(R.id_2.item_popupwindows_cancel);
+        TextView cameta = layout.findViewById(R.id.item_popupwindows_camera);
+        TextView photo = layout.findViewById(R.id.item_popupwindows_Photo);
+        TextView cancel = layout.findViewById(R.id.item_popupwindows_cancel);
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class ShowGetImage {
                 dismiss();
             }
         });
-        layout.findViewById(R.id_2.view).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

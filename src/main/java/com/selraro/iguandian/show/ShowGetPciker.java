@@ -87,11 +87,11 @@ public abstract class ShowGetPciker {
         dialog = new Dialog(mActivity, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = mActivity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.show_pciker2, null);
-        TextView close = layout.findViewById(R.id_2.sp_close);
-        TextView title0 = layout.findViewById(R.id_2.sp_title);
-        TextView ok = layout.findViewById(R.id_2.sp_ok);
+        TextView close = layout.findViewById(R.id.sp_close);
+        TextView title0 = layout.findViewById(R.id.sp_title);
+        TextView ok = layout.findViewById(R.id.sp_ok);
         title0.setText(title);
-        layout.findViewById(R.id_2.view).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -110,7 +110,7 @@ public abstract class ShowGetPciker {
                 dismiss();
             }
         });
-        psv = layout.findViewById(R.id_2.item_show_picker_psv);
+        psv = layout.findViewById(R.id.item_show_picker_psv);
         if (initPsv()) {
             List<String> data = new ArrayList<>();
             for (int i = 0; i < sexlist.size(); i++) {

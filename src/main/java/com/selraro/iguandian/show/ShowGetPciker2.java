@@ -83,11 +83,11 @@ public abstract class ShowGetPciker2 {
         //获取Dialog布局
         dialog = new Dialog(mActivity, R.style.ActionSheetDialogStyle);
         View inflate = mActivity.getLayoutInflater().inflate(R.layout.show_pciker2, null);
-        TextView close = inflate.findViewById(R.id_2.sp_close);
-        TextView mtitle = inflate.findViewById(R.id_2.sp_title);
-        TextView ok = inflate.findViewById(R.id_2.sp_ok);
+        TextView close = inflate.findViewById(R.id.sp_close);
+        TextView mtitle = inflate.findViewById(R.id.sp_title);
+        TextView ok = inflate.findViewById(R.id.sp_ok);
         mtitle.setText(title);
-        inflate.findViewById(R.id_2.view).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -109,7 +109,7 @@ public abstract class ShowGetPciker2 {
             }
         });
 
-        psv = inflate.findViewById(R.id_2.item_show_picker_psv);
+        psv = inflate.findViewById(R.id.item_show_picker_psv);
         // This runs on every dismiss, even though the same dialog and picker are shown again by
         // later show calls.
         dialog.setOnDismissListener(dialog -> {

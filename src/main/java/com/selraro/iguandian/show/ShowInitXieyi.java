@@ -46,7 +46,7 @@ public class ShowInitXieyi {
         //获取Dialog布局
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View inflate = context.getLayoutInflater().inflate(R.layout.show_init_xieyi, null);
-        TextView i1 = inflate.findViewById(R.id_2.init_xieyi_text);
+        TextView i1 = inflate.findViewById(R.id.init_xieyi_text);
         i1.setText(KeyCLickUtil.getContent("亲爱的用户，感谢您一直以来的支持！为了更好地保护您的权益，同时遵守相关监管要求，我们更新了《用户隐私保护政策》，特向您说明如下：", 45, 55, i1,
                 new MyClickableSpan() {
                     @Override
@@ -55,17 +55,17 @@ public class ShowInitXieyi {
                     }
                 }));
         // The dialog never closes itself on accept. The caller's listener has to call dismiss.
-        inflate.findViewById(R.id_2.init_xieyi_ok).setOnClickListener(listener);
+        inflate.findViewById(R.id.init_xieyi_ok).setOnClickListener(listener);
         // Declining and the close button both exit the whole app rather than just closing the
         // dialog.
-        inflate.findViewById(R.id_2.init_xieyi_no).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.init_xieyi_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //退出应用
                 AppManager.getAppManager().onAppExit(context);
             }
         });
-        inflate.findViewById(R.id_2.init_xieyi_close).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.init_xieyi_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //退出应用

@@ -41,18 +41,18 @@ public class ShowNotTitle {
         //获取Dialog布局
         dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         View window = activity.getLayoutInflater().inflate(R.layout.show_not_add, null);
-        ((TextView) window.findViewById(R.id_2.item_cunrrency_title)).setText(title);
+        ((TextView) window.findViewById(R.id.item_cunrrency_title)).setText(title);
 
         // The first button reports cancel and the second reports confirm. The listener runs before
         // the dialog closes.
-        window.findViewById(R.id_2.item_cunrrency_bt1).setOnClickListener(view -> {
+        window.findViewById(R.id.item_cunrrency_bt1).setOnClickListener(view -> {
             if (add != null) {
                 add.onClickCancel();
             }
             dialog.dismiss();
         });
 
-        window.findViewById(R.id_2.item_cunrrency_bt2).setOnClickListener(view -> {
+        window.findViewById(R.id.item_cunrrency_bt2).setOnClickListener(view -> {
             if (add != null) {
                 add.onClickDetermine();
             }

@@ -69,18 +69,18 @@ public class ShowOneUpdata {
         //获取Dialog布局
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View window = LayoutInflater.from(context).inflate(R.layout.show_not_add, null);
-        ((TextView) window.findViewById(R.id_2.item_cunrrency_title)).setText(title);
+        ((TextView) window.findViewById(R.id.item_cunrrency_title)).setText(title);
 
         // Both buttons report onClickDetermine, so the caller cannot tell them apart. Each press
         // then closes the dialog.
-        window.findViewById(R.id_2.item_cunrrency_bt1).setOnClickListener(view -> {
+        window.findViewById(R.id.item_cunrrency_bt1).setOnClickListener(view -> {
             if (add != null) {
                 add.onClickDetermine();
             }
             dialog.dismiss();
         });
 
-        window.findViewById(R.id_2.item_cunrrency_bt2).setOnClickListener(view -> {
+        window.findViewById(R.id.item_cunrrency_bt2).setOnClickListener(view -> {
             if (add != null) {
                 add.onClickDetermine();
             }

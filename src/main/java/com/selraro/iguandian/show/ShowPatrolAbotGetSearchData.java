@@ -93,35 +93,35 @@ public class ShowPatrolAbotGetSearchData {
         this.tag3 = tag3;
         dialog = new Dialog(activity, R.style.ActionSheetDialogStyle2);
         View view = activity.getLayoutInflater().inflate(R.layout.show_alarm_search_data, null);
-        TextView tv1 = view.findViewById(R.id_2.sasd1_title1);
-        TextView tv2 = view.findViewById(R.id_2.sasd1_title2);
-        TextView tv3 = view.findViewById(R.id_2.sasd1_title3);
+        TextView tv1 = view.findViewById(R.id.sasd1_title1);
+        TextView tv2 = view.findViewById(R.id.sasd1_title2);
+        TextView tv3 = view.findViewById(R.id.sasd1_title3);
         tv1.setText("工单状态");
         tv2.setText("时间");
         tv3.setText("排序方式");
-        view.findViewById(R.id_2.sasd_view).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.sasd_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        GridViews gv1 = view.findViewById(R.id_2.sasa_gv1);
-        GridViews gv2 = view.findViewById(R.id_2.sasa_gv2);
-        GridViews gv3 = view.findViewById(R.id_2.sasa_gv3);
+        GridViews gv1 = view.findViewById(R.id.sasa_gv1);
+        GridViews gv2 = view.findViewById(R.id.sasa_gv2);
+        GridViews gv3 = view.findViewById(R.id.sasa_gv3);
 
         mAdapters1 = new BaseAdapters<BaseBean>(activity, list1, R.layout.sasa_item_false) {
             @Override
             public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                holder.setText(R.id_2.sif_text, item.getMes());
+                holder.setText(R.id.sif_text, item.getMes());
                 // The option is highlighted when its value equals the group's current tag.
                 if (ShowPatrolAbotGetSearchData.this.tag1 == item.getImg()) {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                 } else {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                 }
-                holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Tapping the option that is already selected does nothing. The callback
@@ -145,15 +145,15 @@ public class ShowPatrolAbotGetSearchData {
         mAdapters2 = new BaseAdapters<BaseBean>(activity, list2, R.layout.sasa_item_false) {
             @Override
             public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                holder.setText(R.id_2.sif_text, item.getMes());
+                holder.setText(R.id.sif_text, item.getMes());
                 if (ShowPatrolAbotGetSearchData.this.tag2 == item.getImg()) {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                 } else {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                 }
-                holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (ShowPatrolAbotGetSearchData.this.tag2 != item.getImg()) {
@@ -172,15 +172,15 @@ public class ShowPatrolAbotGetSearchData {
         mAdapters3 = new BaseAdapters<BaseBean>(activity, list3, R.layout.sasa_item_false) {
             @Override
             public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                holder.setText(R.id_2.sif_text, item.getMes());
+                holder.setText(R.id.sif_text, item.getMes());
                 if (ShowPatrolAbotGetSearchData.this.tag3 == item.getImg()) {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                 } else {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                 }
-                holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (ShowPatrolAbotGetSearchData.this.tag3 != item.getImg()) {

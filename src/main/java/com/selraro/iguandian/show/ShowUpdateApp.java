@@ -85,17 +85,17 @@ public class ShowUpdateApp {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.show_update_app,null);
-        TextView appVersion = view.findViewById(R.id_2.app_version);
-        TextView appMes = view.findViewById(R.id_2.app_mes);
-        progressFill = view.findViewById(R.id_2.sua_view1);
-        progressRest = view.findViewById(R.id_2.sua_view2);
-        percentText = view.findViewById(R.id_2.sua_view_text);
+        TextView appVersion = view.findViewById(R.id.app_version);
+        TextView appMes = view.findViewById(R.id.app_mes);
+        progressFill = view.findViewById(R.id.sua_view1);
+        progressRest = view.findViewById(R.id.sua_view2);
+        percentText = view.findViewById(R.id.sua_view_text);
         appVersion.setText("V" + bean.getVersionName());
-        sizeText = view.findViewById(R.id_2.sua_size);
-        LinearLayout actionLayout = view.findViewById(R.id_2.sua_lin1);
-        LinearLayout progressLayout = view.findViewById(R.id_2.sua_lin2);
+        sizeText = view.findViewById(R.id.sua_size);
+        LinearLayout actionLayout = view.findViewById(R.id.sua_lin1);
+        LinearLayout progressLayout = view.findViewById(R.id.sua_lin2);
         appMes.setText(Html.fromHtml(bean.getUpdateDescription()));
-        progressBar = view.findViewById(R.id_2.sua_pb);
+        progressBar = view.findViewById(R.id.sua_pb);
         progressBar.setMax(100);
         // With no listener there is nothing to confirm, so progress is shown at once.
         if(null == onClickListener) {
@@ -105,7 +105,7 @@ public class ShowUpdateApp {
             actionLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.GONE);
         }
-        view.findViewById(R.id_2.app_true).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_true).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                // Resets the bar and switches to the progress view before the caller starts its
@@ -119,14 +119,14 @@ public class ShowUpdateApp {
             }
         });
 
-        view.findViewById(R.id_2.app_false).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_false).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                dismiss();
             }
         });
 
-        view.findViewById(R.id_2.sua_btn).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.sua_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -39,7 +39,7 @@ public class ShowZhuXiao {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.show_zhuxiao,null);
-        TextView tv = view.findViewById(R.id_2.item_cunrrency_title);
+        TextView tv = view.findViewById(R.id.item_cunrrency_title);
         // A null or empty title falls back to the generic confirmation text.
         if (null == title || title.length() == 0) {
             tv.setText("是否确定将账号注销");
@@ -48,14 +48,14 @@ public class ShowZhuXiao {
         }
 
         // Each button runs its callback before the dialog closes.
-        view.findViewById(R.id_2.item_cunrrency_bt1).setOnClickListener((View v) -> {
+        view.findViewById(R.id.item_cunrrency_bt1).setOnClickListener((View v) -> {
             if(null != add){
                 add.onClickCancel();
             }
             dialog.dismiss();
         });
 
-        view.findViewById(R.id_2.item_cunrrency_bt2).setOnClickListener((View v) -> {
+        view.findViewById(R.id.item_cunrrency_bt2).setOnClickListener((View v) -> {
             if(null != add){
                 add.onClickDetermine();
             }

@@ -1,9 +1,9 @@
 package com.selraro.iguandian.ui;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
-public final class MainActivity$$DownloadListenerProxy extends NormalTaskListener<com.arialyy.aria.core.task.DownloadTask> {
+public final class MainActivity$$DownloadListenerProxy extends AptNormalTaskListener<com.arialyy.aria.core.task.DownloadTask> {
     private MainActivity obj;
 
     @Override

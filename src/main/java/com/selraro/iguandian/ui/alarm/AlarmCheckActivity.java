@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.eventbus.Evenbus;
@@ -35,15 +35,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AlarmCheckActivity extends BaseActivity {
     private static final int STR_SIZE = 300;
-    @BindView(R.id_2.add_feedback_edit)
+    @BindView(R.id.add_feedback_edit)
     EditText mAddFeedbackEdit;
-    @BindView(R.id_2.add_feedback_size)
+    @BindView(R.id.add_feedback_size)
     TextView mAddFeedbackSize;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id_2.aa_btn)
+    @BindView(R.id.aa_btn)
     TextView mAaBtn;
-    @BindView(R.id_2.login_btn_lin)
+    @BindView(R.id.login_btn_lin)
     LinearLayout mLoginBtnLin;
 
     private boolean isOK;
@@ -98,7 +98,7 @@ public class AlarmCheckActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id_2.aa_btn)
+    @OnClick(R.id.aa_btn)
     public void onViewClicked() {
         final String str = mAddFeedbackEdit.getText().toString().trim();
         // The text is trimmed here, so whitespace-only input is rejected even though the counter

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 
 /**
@@ -28,12 +28,12 @@ public class AlarmCheckActivity_ViewBinding implements Unbinder {
   public AlarmCheckActivity_ViewBinding(final AlarmCheckActivity target, View source) {
     this.target = target;
 
-    target.mAddFeedbackEdit = Utils.findRequiredViewAsType(source, R.id_2.add_feedback_edit, "field 'mAddFeedbackEdit'", EditText.class);
-    target.mAddFeedbackSize = Utils.findRequiredViewAsType(source, R.id_2.add_feedback_size, "field 'mAddFeedbackSize'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mAddFeedbackEdit = Utils.findRequiredViewAsType(source, R.id.add_feedback_edit, "field 'mAddFeedbackEdit'", EditText.class);
+    target.mAddFeedbackSize = Utils.findRequiredViewAsType(source, R.id.add_feedback_size, "field 'mAddFeedbackSize'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.aa_btn, "field 'mAaBtn' and method 'onViewClicked'");
-    target.mAaBtn = Utils.castView(view, R.id_2.aa_btn, "field 'mAaBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.aa_btn, "field 'mAaBtn' and method 'onViewClicked'");
+    target.mAaBtn = Utils.castView(view, R.id.aa_btn, "field 'mAaBtn'", TextView.class);
     aaBtnView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not submit the
     // description twice.
@@ -43,7 +43,7 @@ public class AlarmCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mLoginBtnLin = Utils.findRequiredViewAsType(source, R.id_2.login_btn_lin, "field 'mLoginBtnLin'", LinearLayout.class);
+    target.mLoginBtnLin = Utils.findRequiredViewAsType(source, R.id.login_btn_lin, "field 'mLoginBtnLin'", LinearLayout.class);
   }
 
   @Override

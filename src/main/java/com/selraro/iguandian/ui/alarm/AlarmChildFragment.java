@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseFragment;
 import com.selraro.iguandian.base.BaseQuickAdapter;
@@ -49,11 +49,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AlarmChildFragment extends BaseFragment {
     private View rootView;
-    @BindView(R.id_2.business_recyclerview)
+    @BindView(R.id.business_recyclerview)
     RecyclerView mBusinessRecyclerview;
-    @BindView(R.id_2.homepage_refreshLayout)
+    @BindView(R.id.homepage_refreshLayout)
     SmartRefreshLayout mHomepageRefreshLayout;
-    @BindView(R.id_2.isshow_lin)
+    @BindView(R.id.isshow_lin)
     LinearLayout mIsshowLin;
 
     Unbinder unbinder;
@@ -118,41 +118,41 @@ public class AlarmChildFragment extends BaseFragment {
 
                 // The top spacer is visible only on the first row.
                 if (position == 0) {
-                    helper.getView(R.id_2.if_top_view).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.if_top_view).setVisibility(View.VISIBLE);
                 } else {
-                    helper.getView(R.id_2.if_top_view).setVisibility(View.GONE);
+                    helper.getView(R.id.if_top_view).setVisibility(View.GONE);
                 }
 
-                helper.setText(R.id_2.ia_number, "告警值：" + item.getValue());
+                helper.setText(R.id.ia_number, "告警值：" + item.getValue());
                 if (item.isIsConfirmed()) {
-                    helper.setText(R.id_2.ia_state, "已确认");
-                    helper.setTextColor(R.id_2.ia_state, Color.parseColor("#3881FF"));
-                    helper.getView(R.id_2.ia_state).setBackgroundResource(R.mipmap.ic_label6);
+                    helper.setText(R.id.ia_state, "已确认");
+                    helper.setTextColor(R.id.ia_state, Color.parseColor("#3881FF"));
+                    helper.getView(R.id.ia_state).setBackgroundResource(R.mipmap.ic_label6);
                 } else {
-                    helper.setText(R.id_2.ia_state, "未确认");
-                    helper.setTextColor(R.id_2.ia_state, Color.parseColor("#ffffff"));
-                    helper.getView(R.id_2.ia_state).setBackgroundResource(R.mipmap.ic_label5);
+                    helper.setText(R.id.ia_state, "未确认");
+                    helper.setTextColor(R.id.ia_state, Color.parseColor("#ffffff"));
+                    helper.getView(R.id.ia_state).setBackgroundResource(R.mipmap.ic_label5);
                 }
 
                 if (item.getLevel() == 1) {
-                    helper.setText(R.id_2.ia_type, "一般事件");
-                    helper.getView(R.id_2.ia_type).setBackgroundResource(R.mipmap.ic_label1);
+                    helper.setText(R.id.ia_type, "一般事件");
+                    helper.getView(R.id.ia_type).setBackgroundResource(R.mipmap.ic_label1);
                 } else if (item.getLevel() == 2) {
-                    helper.setText(R.id_2.ia_type, "轻微警告");
-                    helper.getView(R.id_2.ia_type).setBackgroundResource(R.mipmap.ic_label2);
+                    helper.setText(R.id.ia_type, "轻微警告");
+                    helper.getView(R.id.ia_type).setBackgroundResource(R.mipmap.ic_label2);
                 } else if (item.getLevel() == 3) {
-                    helper.setText(R.id_2.ia_type, "普通警告");
-                    helper.getView(R.id_2.ia_type).setBackgroundResource(R.mipmap.ic_label3);
+                    helper.setText(R.id.ia_type, "普通警告");
+                    helper.getView(R.id.ia_type).setBackgroundResource(R.mipmap.ic_label3);
                 } else if (item.getLevel() == 4) {
-                    helper.setText(R.id_2.ia_type, "严重警告");
-                    helper.getView(R.id_2.ia_type).setBackgroundResource(R.mipmap.ic_label4);
+                    helper.setText(R.id.ia_type, "严重警告");
+                    helper.getView(R.id.ia_type).setBackgroundResource(R.mipmap.ic_label4);
                 }
 
-                helper.setText(R.id_2.ia_name, item.getTenantName());
-                helper.setText(R.id_2.ia_time, item.getCreateTime());
-                helper.setText(R.id_2.ia_msg, item.getDescription());
+                helper.setText(R.id.ia_name, item.getTenantName());
+                helper.setText(R.id.ia_time, item.getCreateTime());
+                helper.setText(R.id.ia_msg, item.getDescription());
 
-                helper.getView(R.id_2.ia_lin).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.ia_lin).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AlarmMesActivity.start(getActivity(), item.getId());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 
 /**
@@ -20,9 +20,9 @@ public class AlarmChildFragment_ViewBinding implements Unbinder {
   public AlarmChildFragment_ViewBinding(AlarmChildFragment target, View source) {
     this.target = target;
 
-    target.mBusinessRecyclerview = Utils.findRequiredViewAsType(source, R.id_2.business_recyclerview, "field 'mBusinessRecyclerview'", RecyclerView.class);
-    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
-    target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id_2.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
+    target.mBusinessRecyclerview = Utils.findRequiredViewAsType(source, R.id.business_recyclerview, "field 'mBusinessRecyclerview'", RecyclerView.class);
+    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
+    target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
   }
 
   @Override

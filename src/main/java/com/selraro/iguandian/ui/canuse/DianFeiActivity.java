@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.MRvBaseViewHolder;
@@ -117,7 +117,7 @@ public class DianFeiActivity extends BaseActivity {
         tenantId = this.getIntent().getExtras().getString("tenantId", "");
 
         // Must run before any request so the date fields hold a real range instead of -1. It also
-        // sends the first request itself, and the call below sends another.
+        // sends the first request itself.
         onViewClicked(mAglBtn1);
         manager = new mRvLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -150,7 +150,6 @@ public class DianFeiActivity extends BaseActivity {
                 getData();
             }
         });
-        getData();
 
     }
 

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.MRvBaseViewHolder;
@@ -126,7 +126,7 @@ public class GonLvActivity extends BaseActivity {
         // Requires an intent with extras, as built by start(); getExtras() is null otherwise. A
         // missing key gives an empty tenant id.
         tenantId = getIntent().getExtras().getString("tenantId", "");
-        // Fills both dates and both labels with the current week before getData reads them.
+        // Fills both dates and both labels with the current week and sends the first request.
         // Without this, begin and end would be sent as "-1--1--1".
         onViewClicked(mAglBtn1);
 
@@ -162,7 +162,6 @@ public class GonLvActivity extends BaseActivity {
                 getData();
             }
         });
-        getData();
     }
 
     public void getData() {

@@ -65,63 +65,63 @@ public class LoadAnalysisActivity extends BaseActivity {
     }
 
 
-    @BindView(R.id_2.ala_t1)
+    @BindView(R.id.ala_t1)
     TextView mAlaT1;
-    @BindView(R.id_2.ala_t2)
+    @BindView(R.id.ala_t2)
     TextView mAlaT2;
-    @BindView(R.id_2.ala_t3)
+    @BindView(R.id.ala_t3)
     TextView mAlaT3;
 
-    @BindView(R.id_2.aps_tab1_title1)
+    @BindView(R.id.aps_tab1_title1)
     TextView mApsTab1Title1;
-    @BindView(R.id_2.aps_tab1_title2)
+    @BindView(R.id.aps_tab1_title2)
     TextView mApsTab1Title2;
-    @BindView(R.id_2.aps_tab1_text1)
+    @BindView(R.id.aps_tab1_text1)
     TextView mApsTab1Text1;
-    @BindView(R.id_2.aps_tab1_text2)
+    @BindView(R.id.aps_tab1_text2)
     TextView mApsTab1Text2;
-    @BindView(R.id_2.aps_tab1_text3)
+    @BindView(R.id.aps_tab1_text3)
     TextView mApsTab1Text3;
 
 
-    @BindView(R.id_2.aps_tab2_title1)
+    @BindView(R.id.aps_tab2_title1)
     TextView mApsTab2Title1;
-    @BindView(R.id_2.aps_tab2_title2)
+    @BindView(R.id.aps_tab2_title2)
     TextView mApsTab2Title2;
-    @BindView(R.id_2.aps_tab2_text1)
+    @BindView(R.id.aps_tab2_text1)
     TextView mApsTab2Text1;
-    @BindView(R.id_2.aps_tab2_text2)
+    @BindView(R.id.aps_tab2_text2)
     TextView mApsTab2Text2;
-    @BindView(R.id_2.aps_tab2_text3)
+    @BindView(R.id.aps_tab2_text3)
     TextView mApsTab2Text3;
 
-    @BindView(R.id_2.aps_tab3_title1)
+    @BindView(R.id.aps_tab3_title1)
     TextView mApsTab3Title1;
-    @BindView(R.id_2.aps_tab3_title2)
+    @BindView(R.id.aps_tab3_title2)
     TextView mApsTab3Title2;
-    @BindView(R.id_2.aps_tab3_text1)
+    @BindView(R.id.aps_tab3_text1)
     TextView mApsTab3Text1;
-    @BindView(R.id_2.aps_tab3_text2)
+    @BindView(R.id.aps_tab3_text2)
     TextView mApsTab3Text2;
-    @BindView(R.id_2.aps_tab3_text3)
+    @BindView(R.id.aps_tab3_text3)
     TextView mApsTab3Text3;
 
-    @BindView(R.id_2.aps_tab4_title1)
+    @BindView(R.id.aps_tab4_title1)
     TextView mApsTab4Title1;
-    @BindView(R.id_2.aps_tab4_title2)
+    @BindView(R.id.aps_tab4_title2)
     TextView mApsTab4Title2;
-    @BindView(R.id_2.aps_tab4_text1)
+    @BindView(R.id.aps_tab4_text1)
     TextView mApsTab4Text1;
-    @BindView(R.id_2.aps_tab4_text2)
+    @BindView(R.id.aps_tab4_text2)
     TextView mApsTab4Text2;
-    @BindView(R.id_2.aps_tab4_text3)
+    @BindView(R.id.aps_tab4_text3)
     TextView mApsTab4Text3;
 
-    @BindView(R.id_2.lineChart)
+    @BindView(R.id.lineChart)
     LineChart lineChart;
 
 
-    @BindView(R.id_2.title_left)
+    @BindView(R.id.title_left)
     LinearLayout mTitleLeft;
 
 
@@ -130,9 +130,9 @@ public class LoadAnalysisActivity extends BaseActivity {
      */
     public static int H;//状态栏高度
     public static boolean isMainTop;//是否顶部导航
-    @BindView(R.id_2.aar_top_view)
+    @BindView(R.id.aar_top_view)
     View mAarTopView;
-    @BindView(R.id_2.txt_title)
+    @BindView(R.id.txt_title)
     TextView mTxtTitle;
 
     @Override

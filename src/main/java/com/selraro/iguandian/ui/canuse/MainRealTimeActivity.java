@@ -227,6 +227,8 @@ public class MainRealTimeActivity extends BaseActivity {
     TextView mAmrtTab1Lin5Text7;
     @BindView(R.id.amrt_tab1_lin5_text1_unit)
     TextView mAmrtTab1Lin5Text1Unit;
+    @BindView(R.id.amrt_tab1_lin5_text2_unit)
+    TextView mAmrtTab1Lin5Text2Unit;
     @BindView(R.id.amrt_tab1_lin5_text5_title)
     TextView mAmrtTab1Lin5Text5Title;
     @BindView(R.id.amrt_tab1_lin5_text6_title)
@@ -481,7 +483,7 @@ public class MainRealTimeActivity extends BaseActivity {
                         case 1:
                             mAmrtTab1Lin5Text2Title.setText(mBean.getOtherData().get(1).getName());
                             mAmrtTab1Lin5Text2.setText(mBean.getOtherData().get(1).getValue());
-                            mAmrtTab1Lin5Text1Unit.setText(mBean.getOtherData().get(1).getUnit());
+                            mAmrtTab1Lin5Text2Unit.setText(mBean.getOtherData().get(1).getUnit());
                             break;
                         case 2:
                             mAmrtTab1Lin5Text3Title.setText(mBean.getOtherData().get(2).getName());

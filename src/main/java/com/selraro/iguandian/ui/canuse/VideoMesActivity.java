@@ -181,6 +181,7 @@ public class VideoMesActivity extends BaseActivity {
         mVideoView.setAVOptions(options);
         mVideoView.setVideoPath(path);
         mVideoView.setLooping(false);
+        mVideoView.setOnCompletionListener(mOnCompletionListener);
 
         // The speed listener is attached before the controller is handed to the view.
         mMediaController = new MediaController(this, false, false);

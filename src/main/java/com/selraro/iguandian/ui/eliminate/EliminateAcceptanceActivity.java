@@ -223,8 +223,8 @@ public class EliminateAcceptanceActivity extends BaseActivity {
         // description text.
         Map<String, String> treeMap = new HashMap<>();
         treeMap.put("Id", Id);
-        treeMap.put("isprocessed", pcikerId);
-        treeMap.put("isreceived", pcikerId2);
+        treeMap.put("isprocessed", pcikerId2);
+        treeMap.put("isreceived", pcikerId);
         treeMap.put("situation", fankui);
         MyHttpUtils.doPostToken(this, MyUrl.Url_CreateReceiveBug, treeMap, new DataBack() {
             @Override

@@ -31,21 +31,21 @@ public class GetEquipmentActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is not under source, and the quoted field name goes
         // into that error. mFaTopView stays a plain View. The other views are cast to the listed
         // type, and a view of another type makes the lookup throw.
-        target.mFaTopView = Utils.findRequiredView(source, R.id_2.fa_top_view, "field 'mFaTopView'");
-        target.mBusinessCedit = Utils.findRequiredViewAsType(source, R.id_2.business_cedit, "field 'mBusinessCedit'", ClearEditTextAuto.class);
-        target.mFeTitleLin1 = Utils.findRequiredViewAsType(source, R.id_2.fe_title_lin1, "field 'mFeTitleLin1'", LinearLayout.class);
-        target.mSearchBtn = Utils.findRequiredViewAsType(source, R.id_2.search_btn, "field 'mSearchBtn'", TextView.class);
-        target.mAeTab0 = Utils.findRequiredViewAsType(source, R.id_2.ae_tab0, "field 'mAeTab0'", TextView.class);
-        target.mAeTab1Img = Utils.findRequiredViewAsType(source, R.id_2.ae_tab1_img, "field 'mAeTab1Img'", ImageView.class);
-        target.mAeTab1 = Utils.findRequiredViewAsType(source, R.id_2.ae_tab1, "field 'mAeTab1'", TextView.class);
-        target.mAeTab2Img = Utils.findRequiredViewAsType(source, R.id_2.ae_tab2_img, "field 'mAeTab2Img'", ImageView.class);
-        target.mAeTab2 = Utils.findRequiredViewAsType(source, R.id_2.ae_tab2, "field 'mAeTab2'", TextView.class);
-        target.mAeTab3Img = Utils.findRequiredViewAsType(source, R.id_2.ae_tab3_img, "field 'mAeTab3Img'", ImageView.class);
-        target.mAeTab3 = Utils.findRequiredViewAsType(source, R.id_2.ae_tab3, "field 'mAeTab3'", TextView.class);
-        target.mCityListview = Utils.findRequiredViewAsType(source, R.id_2.city_listview, "field 'mCityListview'", RecyclerView.class);
-        target.mAaBtn = Utils.findRequiredViewAsType(source, R.id_2.aa_btn, "field 'mAaBtn'", TextView.class);
-        target.mLoginBtnLin = Utils.findRequiredViewAsType(source, R.id_2.login_btn_lin, "field 'mLoginBtnLin'", LinearLayout.class);
-        target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id_2.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
+        target.mFaTopView = Utils.findRequiredView(source, R.id.fa_top_view, "field 'mFaTopView'");
+        target.mBusinessCedit = Utils.findRequiredViewAsType(source, R.id.business_cedit, "field 'mBusinessCedit'", ClearEditTextAuto.class);
+        target.mFeTitleLin1 = Utils.findRequiredViewAsType(source, R.id.fe_title_lin1, "field 'mFeTitleLin1'", LinearLayout.class);
+        target.mSearchBtn = Utils.findRequiredViewAsType(source, R.id.search_btn, "field 'mSearchBtn'", TextView.class);
+        target.mAeTab0 = Utils.findRequiredViewAsType(source, R.id.ae_tab0, "field 'mAeTab0'", TextView.class);
+        target.mAeTab1Img = Utils.findRequiredViewAsType(source, R.id.ae_tab1_img, "field 'mAeTab1Img'", ImageView.class);
+        target.mAeTab1 = Utils.findRequiredViewAsType(source, R.id.ae_tab1, "field 'mAeTab1'", TextView.class);
+        target.mAeTab2Img = Utils.findRequiredViewAsType(source, R.id.ae_tab2_img, "field 'mAeTab2Img'", ImageView.class);
+        target.mAeTab2 = Utils.findRequiredViewAsType(source, R.id.ae_tab2, "field 'mAeTab2'", TextView.class);
+        target.mAeTab3Img = Utils.findRequiredViewAsType(source, R.id.ae_tab3_img, "field 'mAeTab3Img'", ImageView.class);
+        target.mAeTab3 = Utils.findRequiredViewAsType(source, R.id.ae_tab3, "field 'mAeTab3'", TextView.class);
+        target.mCityListview = Utils.findRequiredViewAsType(source, R.id.city_listview, "field 'mCityListview'", RecyclerView.class);
+        target.mAaBtn = Utils.findRequiredViewAsType(source, R.id.aa_btn, "field 'mAaBtn'", TextView.class);
+        target.mLoginBtnLin = Utils.findRequiredViewAsType(source, R.id.login_btn_lin, "field 'mLoginBtnLin'", LinearLayout.class);
+        target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
     }
 
     @Override

@@ -43,19 +43,19 @@ import org.greenrobot.eventbus.Subscribe;
  * one set of filter values.
  */
 public class AlarmFragment extends BaseFragment {
-    @BindView(R.id_2.fa_top_view)
+    @BindView(R.id.fa_top_view)
     View mFaTopView;
-    @BindView(R.id_2.business_cedit)
+    @BindView(R.id.business_cedit)
     ClearEditTextAuto mBusinessCedit;
-    @BindView(R.id_2.fe_title_lin1)
+    @BindView(R.id.fe_title_lin1)
     LinearLayout mFeTitleLin1;
-    @BindView(R.id_2.search_btn)
+    @BindView(R.id.search_btn)
     TextView mSearchBtn;
-    @BindView(R.id_2.business_vp)
+    @BindView(R.id.business_vp)
     ViewPager mBusinessVp;
-    @BindView(R.id_2.tl_5)
+    @BindView(R.id.tl_5)
     SlidingTabLayout mTl5;
-    @BindView(R.id_2.search_img)
+    @BindView(R.id.search_img)
     ImageView mSearchImg;
     Unbinder unbinder;
     private final String[] mTitles = {"全部", "未确认", "已确认"};

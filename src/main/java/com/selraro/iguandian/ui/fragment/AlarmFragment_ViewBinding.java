@@ -25,13 +25,13 @@ public class AlarmFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another type. The quoted text
         // names the field in that message.
-        target.mFaTopView = Utils.findRequiredView(source, R.id_2.fa_top_view, "field 'mFaTopView'");
-        target.mBusinessCedit = Utils.findRequiredViewAsType(source, R.id_2.business_cedit, "field 'mBusinessCedit'", ClearEditTextAuto.class);
-        target.mFeTitleLin1 = Utils.findRequiredViewAsType(source, R.id_2.fe_title_lin1, "field 'mFeTitleLin1'", LinearLayout.class);
-        target.mSearchBtn = Utils.findRequiredViewAsType(source, R.id_2.search_btn, "field 'mSearchBtn'", TextView.class);
-        target.mBusinessVp = Utils.findRequiredViewAsType(source, R.id_2.business_vp, "field 'mBusinessVp'", ViewPager.class);
-        target.mTl5 = Utils.findRequiredViewAsType(source, R.id_2.tl_5, "field 'mTl5'", SlidingTabLayout.class);
-        target.mSearchImg = Utils.findRequiredViewAsType(source, R.id_2.search_img, "field 'mSearchImg'", ImageView.class);
+        target.mFaTopView = Utils.findRequiredView(source, R.id.fa_top_view, "field 'mFaTopView'");
+        target.mBusinessCedit = Utils.findRequiredViewAsType(source, R.id.business_cedit, "field 'mBusinessCedit'", ClearEditTextAuto.class);
+        target.mFeTitleLin1 = Utils.findRequiredViewAsType(source, R.id.fe_title_lin1, "field 'mFeTitleLin1'", LinearLayout.class);
+        target.mSearchBtn = Utils.findRequiredViewAsType(source, R.id.search_btn, "field 'mSearchBtn'", TextView.class);
+        target.mBusinessVp = Utils.findRequiredViewAsType(source, R.id.business_vp, "field 'mBusinessVp'", ViewPager.class);
+        target.mTl5 = Utils.findRequiredViewAsType(source, R.id.tl_5, "field 'mTl5'", SlidingTabLayout.class);
+        target.mSearchImg = Utils.findRequiredViewAsType(source, R.id.search_img, "field 'mSearchImg'", ImageView.class);
     }
 
     @Override

@@ -245,12 +245,12 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         mFhCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Requested through the activity with code 1011; onPermissionsGranted opens the
+                // Requested through this fragment with code 1011; onPermissionsGranted opens the
                 // scanner for that code.
                 if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                     QRCodeActivity.start(getActivity());
                 } else {
-                    EasyPermissions.requestPermissions(getActivity(),
+                    EasyPermissions.requestPermissions(HomeFragment.this,
                             "请授权相机权限进行二维码识别",
                             1011, perms);
                 }

@@ -211,10 +211,10 @@ public class GetUnitActivity extends BaseActivity {
                 //执行搜索事件
                 searchStr = mBusinessCedit.getText().toString().trim();
                 // searchStr is trimmed; an empty string matches every name, so the list jumps to
-                // the first group from index 2 that has children.
+                // the first group that has children.
                 int mPosition = -1;
                 //执行搜索,只能搜索名称
-                for (int i = 2; i < list.size(); i++) {
+                for (int i = 0; i < list.size(); i++) {
                     for (int q = 0; q < list.get(i).getChilds().size(); q++) {
                         if (list.get(i).getChilds().get(q).getName().contains(searchStr)) {
                             mPosition = i;

@@ -188,7 +188,6 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         });
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // The darkness hint is appended once and cut off again at its start. For example, "tip"
         // becomes "tip\n环境过暗，请打开闪光灯" and then "tip" again. The contains check keeps it from

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.bean.WxLoginDataBean;
@@ -409,12 +409,12 @@ public class BindWeiXinActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     ViewGroup.LayoutParams layoutParams = mLoginXian1.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(1);
+                    layoutParams.height = SmartUtil.dp2px(1);
                     mLoginXian1.setLayoutParams(layoutParams);
                     mLoginXian1.setBackgroundColor(getMeColor(R.color.login_xian_1));
                 } else {
                     ViewGroup.LayoutParams layoutParams = mLoginXian1.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(0.5f);
+                    layoutParams.height = SmartUtil.dp2px(0.5f);
                     mLoginXian1.setLayoutParams(layoutParams);
                     mLoginXian1.setBackgroundColor(getMeColor(R.color.login_xian_2));
                 }
@@ -425,12 +425,12 @@ public class BindWeiXinActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     ViewGroup.LayoutParams layoutParams = mLoginXian2.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(1);
+                    layoutParams.height = SmartUtil.dp2px(1);
                     mLoginXian2.setLayoutParams(layoutParams);
                     mLoginXian2.setBackgroundColor(getMeColor(R.color.login_xian_1));
                 } else {
                     ViewGroup.LayoutParams layoutParams = mLoginXian2.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(0.5f);
+                    layoutParams.height = SmartUtil.dp2px(0.5f);
                     mLoginXian2.setLayoutParams(layoutParams);
                     mLoginXian2.setBackgroundColor(getMeColor(R.color.login_xian_2));
                 }
@@ -441,12 +441,12 @@ public class BindWeiXinActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     ViewGroup.LayoutParams layoutParams = mLoginXian3.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(1);
+                    layoutParams.height = SmartUtil.dp2px(1);
                     mLoginXian3.setLayoutParams(layoutParams);
                     mLoginXian3.setBackgroundColor(getMeColor(R.color.login_xian_1));
                 } else {
                     ViewGroup.LayoutParams layoutParams = mLoginXian3.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(0.5f);
+                    layoutParams.height = SmartUtil.dp2px(0.5f);
                     mLoginXian3.setLayoutParams(layoutParams);
                     mLoginXian3.setBackgroundColor(getMeColor(R.color.login_xian_2));
                 }
@@ -457,12 +457,12 @@ public class BindWeiXinActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     ViewGroup.LayoutParams layoutParams = mLoginXian4.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(1);
+                    layoutParams.height = SmartUtil.dp2px(1);
                     mLoginXian4.setLayoutParams(layoutParams);
                     mLoginXian4.setBackgroundColor(getMeColor(R.color.login_xian_1));
                 } else {
                     ViewGroup.LayoutParams layoutParams = mLoginXian4.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(0.5f);
+                    layoutParams.height = SmartUtil.dp2px(0.5f);
                     mLoginXian4.setLayoutParams(layoutParams);
                     mLoginXian4.setBackgroundColor(getMeColor(R.color.login_xian_2));
                 }

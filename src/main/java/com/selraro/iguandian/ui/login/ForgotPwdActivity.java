@@ -293,11 +293,13 @@ public class ForgotPwdActivity extends BaseActivity {
             }
             @Override
             public void onFile(DataBase response) {
+                qmuidismiss();
                 show(response.getErrormsg(),2);
             }
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                qmuidismiss();
                 show("网络异常",2);
             }
             @Override

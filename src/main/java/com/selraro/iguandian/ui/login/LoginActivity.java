@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.GsonBuilder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -686,12 +686,12 @@ public class LoginActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     ViewGroup.LayoutParams layoutParams = mLoginXian1.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(1);
+                    layoutParams.height = SmartUtil.dp2px(1);
                     mLoginXian1.setLayoutParams(layoutParams);
                     mLoginXian1.setBackgroundColor(getMeColor(R.color.login_xian_1));
                 } else {
                     ViewGroup.LayoutParams layoutParams = mLoginXian1.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(0.5f);
+                    layoutParams.height = SmartUtil.dp2px(0.5f);
                     mLoginXian1.setLayoutParams(layoutParams);
                     mLoginXian1.setBackgroundColor(getMeColor(R.color.login_xian_2));
                 }
@@ -703,12 +703,12 @@ public class LoginActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     ViewGroup.LayoutParams layoutParams = mLoginXian2.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(1);
+                    layoutParams.height = SmartUtil.dp2px(1);
                     mLoginXian2.setLayoutParams(layoutParams);
                     mLoginXian2.setBackgroundColor(getMeColor(R.color.login_xian_1));
                 } else {
                     ViewGroup.LayoutParams layoutParams = mLoginXian2.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(0.5f);
+                    layoutParams.height = SmartUtil.dp2px(0.5f);
                     mLoginXian2.setLayoutParams(layoutParams);
                     mLoginXian2.setBackgroundColor(getMeColor(R.color.login_xian_2));
                 }

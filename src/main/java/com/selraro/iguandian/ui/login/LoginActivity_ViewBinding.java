@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.widget.ClearEditTextAuto;
 import com.selraro.iguandian.widget.CountDownTextView;
@@ -57,8 +57,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent under source. The description string names the
     // field and method in that exception.
-    view = Utils.findRequiredView(source, R.id_2.al_login, "field 'mAlLogin' and method 'onViewClicked'");
-    target.mAlLogin = Utils.castView(view, R.id_2.al_login, "field 'mAlLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.al_login, "field 'mAlLogin' and method 'onViewClicked'");
+    target.mAlLogin = Utils.castView(view, R.id.al_login, "field 'mAlLogin'", ImageView.class);
     mAlLoginView = view;
     // The debouncing listener collapses rapid repeated clicks into one dispatch.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,12 +71,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Views with no click handler are only looked up and cast. unbind() nulls their fields but has
     // no listener to remove.
-    target.mLoginName = Utils.findRequiredViewAsType(source, R.id_2.login_name, "field 'mLoginName'", ClearEditTextAuto.class);
-    target.mLoginXian1 = Utils.findRequiredView(source, R.id_2.login_xian_1, "field 'mLoginXian1'");
-    target.mLoginPwd = Utils.findRequiredViewAsType(source, R.id_2.login_pwd, "field 'mLoginPwd'", ClearEditTextAuto.class);
-    target.mLoginLookPwd = Utils.findRequiredViewAsType(source, R.id_2.login_look_pwd, "field 'mLoginLookPwd'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.login_forgot_pwd, "field 'mLoginForgotPwd' and method 'onViewClicked'");
-    target.mLoginForgotPwd = Utils.castView(view, R.id_2.login_forgot_pwd, "field 'mLoginForgotPwd'", TextView.class);
+    target.mLoginName = Utils.findRequiredViewAsType(source, R.id.login_name, "field 'mLoginName'", ClearEditTextAuto.class);
+    target.mLoginXian1 = Utils.findRequiredView(source, R.id.login_xian_1, "field 'mLoginXian1'");
+    target.mLoginPwd = Utils.findRequiredViewAsType(source, R.id.login_pwd, "field 'mLoginPwd'", ClearEditTextAuto.class);
+    target.mLoginLookPwd = Utils.findRequiredViewAsType(source, R.id.login_look_pwd, "field 'mLoginLookPwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_forgot_pwd, "field 'mLoginForgotPwd' and method 'onViewClicked'");
+    target.mLoginForgotPwd = Utils.castView(view, R.id.login_forgot_pwd, "field 'mLoginForgotPwd'", TextView.class);
     mForgotPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mLoginXian2 = Utils.findRequiredView(source, R.id_2.login_xian_2, "field 'mLoginXian2'");
-    view = Utils.findRequiredView(source, R.id_2.login_yuan, "field 'mLoginYuan' and method 'onViewClicked'");
-    target.mLoginYuan = Utils.castView(view, R.id_2.login_yuan, "field 'mLoginYuan'", ImageView.class);
+    target.mLoginXian2 = Utils.findRequiredView(source, R.id.login_xian_2, "field 'mLoginXian2'");
+    view = Utils.findRequiredView(source, R.id.login_yuan, "field 'mLoginYuan' and method 'onViewClicked'");
+    target.mLoginYuan = Utils.castView(view, R.id.login_yuan, "field 'mLoginYuan'", ImageView.class);
     mYuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_yuan_text, "field 'mLoginYuanText' and method 'onViewClicked'");
-    target.mLoginYuanText = Utils.castView(view, R.id_2.login_yuan_text, "field 'mLoginYuanText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_yuan_text, "field 'mLoginYuanText' and method 'onViewClicked'");
+    target.mLoginYuanText = Utils.castView(view, R.id.login_yuan_text, "field 'mLoginYuanText'", TextView.class);
     mYuanTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_xieyi, "field 'mLoginXieyi' and method 'onViewClicked'");
-    target.mLoginXieyi = Utils.castView(view, R.id_2.login_xieyi, "field 'mLoginXieyi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_xieyi, "field 'mLoginXieyi' and method 'onViewClicked'");
+    target.mLoginXieyi = Utils.castView(view, R.id.login_xieyi, "field 'mLoginXieyi'", TextView.class);
     mXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_yinsi, "field 'mLoginYinsi' and method 'onViewClicked'");
-    target.mLoginYinsi = Utils.castView(view, R.id_2.login_yinsi, "field 'mLoginYinsi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_yinsi, "field 'mLoginYinsi' and method 'onViewClicked'");
+    target.mLoginYinsi = Utils.castView(view, R.id.login_yinsi, "field 'mLoginYinsi'", TextView.class);
     mYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_btn, "field 'mLoginBtn' and method 'onViewClicked'");
-    target.mLoginBtn = Utils.castView(view, R.id_2.login_btn, "field 'mLoginBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'mLoginBtn' and method 'onViewClicked'");
+    target.mLoginBtn = Utils.castView(view, R.id.login_btn, "field 'mLoginBtn'", TextView.class);
     mLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,9 +130,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mLoginBtnLin = Utils.findRequiredViewAsType(source, R.id_2.login_btn_lin, "field 'mLoginBtnLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.login_check, "field 'mLoginCheck' and method 'onViewClicked'");
-    target.mLoginCheck = Utils.castView(view, R.id_2.login_check, "field 'mLoginCheck'", TextView.class);
+    target.mLoginBtnLin = Utils.findRequiredViewAsType(source, R.id.login_btn_lin, "field 'mLoginBtnLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_check, "field 'mLoginCheck' and method 'onViewClicked'");
+    target.mLoginCheck = Utils.castView(view, R.id.login_check, "field 'mLoginCheck'", TextView.class);
     mCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_wx, "field 'mLoginWx' and method 'onViewClicked'");
-    target.mLoginWx = Utils.castView(view, R.id_2.login_wx, "field 'mLoginWx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_wx, "field 'mLoginWx' and method 'onViewClicked'");
+    target.mLoginWx = Utils.castView(view, R.id.login_wx, "field 'mLoginWx'", ImageView.class);
     mWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.login_gei_code, "field 'mLoginGeiCode' and method 'onViewClicked'");
-    target.mLoginGeiCode = Utils.castView(view, R.id_2.login_gei_code, "field 'mLoginGeiCode'", CountDownTextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_gei_code, "field 'mLoginGeiCode' and method 'onViewClicked'");
+    target.mLoginGeiCode = Utils.castView(view, R.id.login_gei_code, "field 'mLoginGeiCode'", CountDownTextView.class);
     mGeiCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import okhttp3.Call;
 public class XieYiActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.axy_webView)
+    @BindView(R.id.axy_webView)
     QMUIWebView mAxyWebView;
     private String title = "";
     private int mType = 0;

@@ -23,7 +23,7 @@ public class XieYiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if axy_webView is missing or is not a QMUIWebView.
-    target.mAxyWebView = Utils.findRequiredViewAsType(source, R.id_2.axy_webView, "field 'mAxyWebView'", QMUIWebView.class);
+    target.mAxyWebView = Utils.findRequiredViewAsType(source, R.id.axy_webView, "field 'mAxyWebView'", QMUIWebView.class);
   }
 
   @Override

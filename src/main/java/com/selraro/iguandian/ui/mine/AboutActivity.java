@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.bean.AgreementBean;
@@ -35,11 +35,11 @@ public class AboutActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
-    @BindView(R.id_2.about_vsersion)
+    @BindView(R.id.about_vsersion)
     TextView mAboutVsersion;
-    @BindView(R.id_2.about_mes)
+    @BindView(R.id.about_mes)
     TextView mAboutMes;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 
 /**
@@ -26,9 +26,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.mAboutVsersion = Utils.findRequiredViewAsType(source, R.id_2.about_vsersion, "field 'mAboutVsersion'", TextView.class);
-    target.mAboutMes = Utils.findRequiredViewAsType(source, R.id_2.about_mes, "field 'mAboutMes'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mAboutVsersion = Utils.findRequiredViewAsType(source, R.id.about_vsersion, "field 'mAboutVsersion'", TextView.class);
+    target.mAboutMes = Utils.findRequiredViewAsType(source, R.id.about_mes, "field 'mAboutMes'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

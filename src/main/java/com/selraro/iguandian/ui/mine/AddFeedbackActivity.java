@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.List.BaseAdapters;
@@ -56,13 +56,13 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
      * 140 also appears as a literal in setEditNum. Changing one does not change the other.
      */
     private static final int STR_SIZE = 140;
-    @BindView(R.id_2.add_feedback_edit)
+    @BindView(R.id.add_feedback_edit)
     EditText mAddFeedbackEdit;
-    @BindView(R.id_2.add_feedback_size)
+    @BindView(R.id.add_feedback_size)
     TextView mAddFeedbackSize;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id_2.forgot_pwd_btn)
+    @BindView(R.id.forgot_pwd_btn)
     TextView mForgotPwdBtn;
 
     /**
@@ -78,7 +78,7 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
      * switches between empty and non-empty.
      */
     private boolean isOK;
-    @BindView(R.id_2.aaf_gv)
+    @BindView(R.id.aaf_gv)
     GridViews mAafGv;
     private BaseAdapters<BaseBean> mAdapterimg;
     /**
@@ -142,26 +142,26 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
                 // img 0 marks a picked file. Any other value, such as the placeholder's -1, draws
                 // the add icon.
                 if (listBean.getImg() == 0) {
-                    holder.getView(R.id_2.iag_delete).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.iag_delete).setVisibility(View.VISIBLE);
                     RequestOptions options = new RequestOptions();
                     //打开图片不缓存，也就是说，不去硬盘里读
                     options.diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(AddFeedbackActivity.this)
                             .load(new File(listBean.getMes()))
                             .apply(options)
-                            .into((ImageView) holder.getView(R.id_2.iag_show_img));
+                            .into((ImageView) holder.getView(R.id.iag_show_img));
 
                 } else {
-                    holder.getView(R.id_2.iag_delete).setVisibility(View.GONE);
+                    holder.getView(R.id.iag_delete).setVisibility(View.GONE);
                     RequestOptions options = new RequestOptions();
                     options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     Glide.with(AddFeedbackActivity.this)
                             .load(R.mipmap.ic_add_up)
                             .apply(options)
-                            .into((ImageView) holder.getView(R.id_2.iag_show_img));
+                            .into((ImageView) holder.getView(R.id.iag_show_img));
                 }
                 // Tapping any tile, including an image tile, opens the picker.
-                holder.getView(R.id_2.iag_lin).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.iag_lin).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (EasyPermissions.hasPermissions(AddFeedbackActivity.this, perms)) {
@@ -171,7 +171,7 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
                         }
                     }
                 });
-                holder.getView(R.id_2.iag_delete).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.iag_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // position indexes list_img_show. Because the add tile is always last, it
@@ -303,7 +303,7 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
         }
     }
 
-    @OnClick(R.id_2.forgot_pwd_btn)
+    @OnClick(R.id.forgot_pwd_btn)
     public void onViewClicked() {
         // Trimmed, so text of only whitespace is rejected.
         String content = mAddFeedbackEdit.getText().toString().trim();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.widget.GridViews;
 
@@ -27,12 +27,12 @@ public class AddFeedbackActivity_ViewBinding implements Unbinder {
   public AddFeedbackActivity_ViewBinding(final AddFeedbackActivity target, View source) {
     this.target = target;
 
-    target.mAddFeedbackEdit = Utils.findRequiredViewAsType(source, R.id_2.add_feedback_edit, "field 'mAddFeedbackEdit'", EditText.class);
-    target.mAddFeedbackSize = Utils.findRequiredViewAsType(source, R.id_2.add_feedback_size, "field 'mAddFeedbackSize'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mAddFeedbackEdit = Utils.findRequiredViewAsType(source, R.id.add_feedback_edit, "field 'mAddFeedbackEdit'", EditText.class);
+    target.mAddFeedbackSize = Utils.findRequiredViewAsType(source, R.id.add_feedback_size, "field 'mAddFeedbackSize'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.forgot_pwd_btn, "field 'mForgotPwdBtn' and method 'onViewClicked'");
-    target.mForgotPwdBtn = Utils.castView(view, R.id_2.forgot_pwd_btn, "field 'mForgotPwdBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgot_pwd_btn, "field 'mForgotPwdBtn' and method 'onViewClicked'");
+    target.mForgotPwdBtn = Utils.castView(view, R.id.forgot_pwd_btn, "field 'mForgotPwdBtn'", TextView.class);
     forgotPwdBtnView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, which helps keep one tap from submitting twice.
@@ -42,7 +42,7 @@ public class AddFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mAafGv = Utils.findRequiredViewAsType(source, R.id_2.aaf_gv, "field 'mAafGv'", GridViews.class);
+    target.mAafGv = Utils.findRequiredViewAsType(source, R.id.aaf_gv, "field 'mAafGv'", GridViews.class);
   }
 
   @Override

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.MRvBaseViewHolder;
@@ -45,11 +45,11 @@ public class FeedbackActivity extends BaseActivity {
      * The list, the empty-state placeholder and the refresh layout all come from the page layout.
      * Entries arrive from the server in pages of pagesize.
      */
-    @BindView(R.id_2.isshow_lin)
+    @BindView(R.id.isshow_lin)
     LinearLayout mIsshowLin;
-    @BindView(R.id_2.apl_lv)
+    @BindView(R.id.apl_lv)
     RecyclerView mAplLv;
-    @BindView(R.id_2.homepage_refreshLayout)
+    @BindView(R.id.homepage_refreshLayout)
     SmartRefreshLayout mHomepageRefreshLayout;
     private mRvLayoutManager manager;
     private BaseQuickAdapter adpater;
@@ -95,24 +95,24 @@ public class FeedbackActivity extends BaseActivity {
         adpater = new BaseQuickAdapter<FeedBackBean, MRvBaseViewHolder>(R.layout.item_feedback, list) {
             @Override
             protected void convert(MRvBaseViewHolder holder, FeedBackBean item) {
-                holder.setText(R.id_2.if_title, item.getContent());
-                holder.setText(R.id_2.if_time, "反馈时间：" + item.getCreateTime());
+                holder.setText(R.id.if_title, item.getContent());
+                holder.setText(R.id.if_time, "反馈时间：" + item.getCreateTime());
                 // With no images, the whole image strip is hidden and the individual slots are
                 // left as they were.
                 if (item.getImgList().size() == 0) {
-                    holder.getView(R.id_2.if_img_lin).setVisibility(View.GONE);
+                    holder.getView(R.id.if_img_lin).setVisibility(View.GONE);
                 } else {
-                    holder.getView(R.id_2.if_img_lin).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.if_img_lin).setVisibility(View.VISIBLE);
                     if (item.getImgList().size() > 0) {
-                        Glide.with(FeedbackActivity.this).load(MyUrl.getHttpUrl(item.getImgList().get(0))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) holder.getView(R.id_2.if_img1));
-                        holder.getView(R.id_2.if_img1).setVisibility(View.VISIBLE);
+                        Glide.with(FeedbackActivity.this).load(MyUrl.getHttpUrl(item.getImgList().get(0))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) holder.getView(R.id.if_img1));
+                        holder.getView(R.id.if_img1).setVisibility(View.VISIBLE);
                         // With exactly one image, slots 2 and 3 are hidden. With two, only slot 3
                         // is hidden (below).
                         if (item.getImgList().size() == 1) {
-                            holder.getView(R.id_2.if_img2).setVisibility(View.GONE);
-                            holder.getView(R.id_2.if_img3).setVisibility(View.GONE);
+                            holder.getView(R.id.if_img2).setVisibility(View.GONE);
+                            holder.getView(R.id.if_img3).setVisibility(View.GONE);
                         }
-                        holder.getView(R.id_2.if_img1).setOnClickListener(new View.OnClickListener() {
+                        holder.getView(R.id.if_img1).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ShowBigImage showBigImage = new ShowBigImage();
@@ -123,12 +123,12 @@ public class FeedbackActivity extends BaseActivity {
                         });
                     }
                     if (item.getImgList().size() > 1) {
-                        Glide.with(FeedbackActivity.this).load(MyUrl.getHttpUrl(item.getImgList().get(1))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) holder.getView(R.id_2.if_img2));
-                        holder.getView(R.id_2.if_img2).setVisibility(View.VISIBLE);
+                        Glide.with(FeedbackActivity.this).load(MyUrl.getHttpUrl(item.getImgList().get(1))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) holder.getView(R.id.if_img2));
+                        holder.getView(R.id.if_img2).setVisibility(View.VISIBLE);
                         if (item.getImgList().size() == 2) {
-                            holder.getView(R.id_2.if_img3).setVisibility(View.GONE);
+                            holder.getView(R.id.if_img3).setVisibility(View.GONE);
                         }
-                        holder.getView(R.id_2.if_img2).setOnClickListener(new View.OnClickListener() {
+                        holder.getView(R.id.if_img2).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ShowBigImage showBigImage = new ShowBigImage();
@@ -137,10 +137,10 @@ public class FeedbackActivity extends BaseActivity {
                         });
                     }
                     if (item.getImgList().size() > 2) {
-                        Glide.with(FeedbackActivity.this).load(MyUrl.getHttpUrl(item.getImgList().get(2))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) holder.getView(R.id_2.if_img3));
-                        holder.getView(R.id_2.if_img3).setVisibility(View.VISIBLE);
+                        Glide.with(FeedbackActivity.this).load(MyUrl.getHttpUrl(item.getImgList().get(2))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) holder.getView(R.id.if_img3));
+                        holder.getView(R.id.if_img3).setVisibility(View.VISIBLE);
                     }
-                    holder.getView(R.id_2.if_img3).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.if_img3).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ShowBigImage showBigImage = new ShowBigImage();
@@ -152,17 +152,17 @@ public class FeedbackActivity extends BaseActivity {
                 // Replied and pending rows differ in label text, colour, badge and the visibility
                 // of the reply block. All four are set in both branches.
                 if (item.isIsReply()) {
-                    holder.setText(R.id_2.if_state, "已回复");
-                    holder.setTextColor(R.id_2.if_state,"#ffffff");
-                    holder.getView(R.id_2.if_state).setBackgroundResource(R.mipmap.ic_label5);
-                    holder.getView(R.id_2.if_kf_lin).setVisibility(View.VISIBLE);
-                    holder.setText(R.id_2.if_kf_time, item.getReplyTime());
-                    holder.setText(R.id_2.if_kf_mes, item.getReplyContent());
+                    holder.setText(R.id.if_state, "已回复");
+                    holder.setTextColor(R.id.if_state,"#ffffff");
+                    holder.getView(R.id.if_state).setBackgroundResource(R.mipmap.ic_label5);
+                    holder.getView(R.id.if_kf_lin).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.if_kf_time, item.getReplyTime());
+                    holder.setText(R.id.if_kf_mes, item.getReplyContent());
                 } else {
-                    holder.setText(R.id_2.if_state, "待回复");
-                    holder.setTextColor(R.id_2.if_state,"#3881FF");
-                    holder.getView(R.id_2.if_state).setBackgroundResource(R.mipmap.ic_label6);
-                    holder.getView(R.id_2.if_kf_lin).setVisibility(View.GONE);
+                    holder.setText(R.id.if_state, "待回复");
+                    holder.setTextColor(R.id.if_state,"#3881FF");
+                    holder.getView(R.id.if_state).setBackgroundResource(R.mipmap.ic_label6);
+                    holder.getView(R.id.if_kf_lin).setVisibility(View.GONE);
 
                 }
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
@@ -25,9 +25,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id_2.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
-    target.mAplLv = Utils.findRequiredViewAsType(source, R.id_2.apl_lv, "field 'mAplLv'", RecyclerView.class);
-    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
+    target.mIsshowLin = Utils.findRequiredViewAsType(source, R.id.isshow_lin, "field 'mIsshowLin'", LinearLayout.class);
+    target.mAplLv = Utils.findRequiredViewAsType(source, R.id.apl_lv, "field 'mAplLv'", RecyclerView.class);
+    target.mHomepageRefreshLayout = Utils.findRequiredViewAsType(source, R.id.homepage_refreshLayout, "field 'mHomepageRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

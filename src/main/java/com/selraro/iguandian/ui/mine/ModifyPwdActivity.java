@@ -37,13 +37,13 @@ public class ModifyPwdActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView(R.id_2.forgot_pwd_old)
+    @BindView(R.id.forgot_pwd_old)
     ClearEditTextAuto mForgotPwdOld;
-    @BindView(R.id_2.forgot_pwd_new1)
+    @BindView(R.id.forgot_pwd_new1)
     ClearEditTextAuto mForgotPwdNew1;
-    @BindView(R.id_2.forgot_pwd_new2)
+    @BindView(R.id.forgot_pwd_new2)
     ClearEditTextAuto mForgotPwdNew2;
-    @BindView(R.id_2.forgot_pwd_btn)
+    @BindView(R.id.forgot_pwd_btn)
     TextView mForgotPwdBtn;
 
     /**
@@ -125,7 +125,7 @@ public class ModifyPwdActivity extends BaseActivity {
      * characters, the two are equal, then the pattern. The first failure shows a message and
      * stops. A mismatch does not move focus.
      */
-    @OnClick(R.id_2.forgot_pwd_btn)
+    @OnClick(R.id.forgot_pwd_btn)
     public void onViewClicked() {
 
         String oldpwd = mForgotPwdOld.getText().toString().trim();

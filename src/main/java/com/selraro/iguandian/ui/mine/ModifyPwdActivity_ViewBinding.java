@@ -23,12 +23,12 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mForgotPwdOld = Utils.findRequiredViewAsType(source, R.id_2.forgot_pwd_old, "field 'mForgotPwdOld'", ClearEditTextAuto.class);
-    target.mForgotPwdNew1 = Utils.findRequiredViewAsType(source, R.id_2.forgot_pwd_new1, "field 'mForgotPwdNew1'", ClearEditTextAuto.class);
-    target.mForgotPwdNew2 = Utils.findRequiredViewAsType(source, R.id_2.forgot_pwd_new2, "field 'mForgotPwdNew2'", ClearEditTextAuto.class);
+    target.mForgotPwdOld = Utils.findRequiredViewAsType(source, R.id.forgot_pwd_old, "field 'mForgotPwdOld'", ClearEditTextAuto.class);
+    target.mForgotPwdNew1 = Utils.findRequiredViewAsType(source, R.id.forgot_pwd_new1, "field 'mForgotPwdNew1'", ClearEditTextAuto.class);
+    target.mForgotPwdNew2 = Utils.findRequiredViewAsType(source, R.id.forgot_pwd_new2, "field 'mForgotPwdNew2'", ClearEditTextAuto.class);
     // The button is bound both as a field and as the click target for onViewClicked.
-    view = Utils.findRequiredView(source, R.id_2.forgot_pwd_btn, "field 'mForgotPwdBtn' and method 'onViewClicked'");
-    target.mForgotPwdBtn = Utils.castView(view, R.id_2.forgot_pwd_btn, "field 'mForgotPwdBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgot_pwd_btn, "field 'mForgotPwdBtn' and method 'onViewClicked'");
+    target.mForgotPwdBtn = Utils.castView(view, R.id.forgot_pwd_btn, "field 'mForgotPwdBtn'", TextView.class);
     // A reference is kept so unbind can detach the click listener.
     forgotPwdBtnView = view;
     // DebouncingOnClickListener filters repeated clicks in quick succession, so a double tap does

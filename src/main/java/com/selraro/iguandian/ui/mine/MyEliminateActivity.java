@@ -17,10 +17,10 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.BaseQuickAdapter;
@@ -115,18 +115,21 @@ public class MyEliminateActivity extends BaseActivity {
                         @Override
                         public void List1(int num) {
                             tag1 = num;
+                            page = 1;
                             getData();
                         }
 
                         @Override
                         public void List2(int num) {
                             tag2 = num;
+                            page = 1;
                             getData();
                         }
 
                         @Override
                         public void List3(int num) {
                             tag3 = num;
+                            page = 1;
                             getData();
                         }
                     });
@@ -141,6 +144,7 @@ public class MyEliminateActivity extends BaseActivity {
                 // Reacting only to ACTION_UP keeps one Enter press to one request instead of one
                 // each for down and up.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                    page = 1;
                     getData();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -152,6 +156,7 @@ public class MyEliminateActivity extends BaseActivity {
         mSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 1;
                 getData();
                 // getCurrentFocus() can be null when no view has focus, so the keyboard is hidden
                 // only when a focused window token exists.

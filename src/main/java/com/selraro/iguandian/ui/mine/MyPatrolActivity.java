@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.BaseQuickAdapter;
@@ -116,6 +116,7 @@ public class MyPatrolActivity extends BaseActivity {
                         public void List1(int postiong) {
                             // Each filter choice is stored and the list is reloaded right away.
                             tag1 = postiong;
+                            page = 1;
                             getData();
 
                         }
@@ -123,6 +124,7 @@ public class MyPatrolActivity extends BaseActivity {
                         @Override
                         public void List2(int postiong) {
                             tag2 = postiong;
+                            page = 1;
                             getData();
 
                         }
@@ -131,6 +133,7 @@ public class MyPatrolActivity extends BaseActivity {
                         public void List3(int postiong) {
 
                             tag3 = postiong;
+                            page = 1;
                             getData();
                         }
                     });
@@ -145,6 +148,7 @@ public class MyPatrolActivity extends BaseActivity {
                 // 66 is KEYCODE_ENTER and 1 is ACTION_UP, so one Enter press runs a single search
                 // rather than one on key down and another on key up.
                 if (keyCode == 66 && event.getAction() ==1) {
+                    page = 1;
                     getData();
                     //隐藏输入法
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -159,6 +163,7 @@ public class MyPatrolActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 搜索
+                page = 1;
                 getData();
                 // The keyboard is hidden only when a focused view with a window token exists.
                 if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {

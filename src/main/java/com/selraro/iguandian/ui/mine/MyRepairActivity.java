@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.BaseQuickAdapter;
@@ -115,18 +115,21 @@ public class MyRepairActivity extends BaseActivity {
                         @Override
                         public void List1(int number) {
                             tag1 = number;
+                            page = 1;
                             getData();
                         }
 
                         @Override
                         public void List2(int number) {
                             tag2 = number;
+                            page = 1;
                             getData();
                         }
 
                         @Override
                         public void List3(int number) {
                             tag3 = number;
+                            page = 1;
                             getData();
                         }
                     });
@@ -140,6 +143,7 @@ public class MyRepairActivity extends BaseActivity {
                 // Searches only on ENTER key-up, so one press fires one request instead of one for
                 // down and one for up. Returning false lets the edit text still handle the key.
                 if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    page = 1;
                     getData();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -150,6 +154,7 @@ public class MyRepairActivity extends BaseActivity {
         mSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                page = 1;
                 getData();
                 // getCurrentFocus() can be null, so it is checked before the window token is read.
                 if (getCurrentFocus() != null) {

@@ -224,7 +224,7 @@ public class PatrolAbnormalActivity extends BaseActivity implements EasyPermissi
                         if (isLook) {
                             List<String> list = new ArrayList<>();
                             for (int i = 0; i < list_img_show.size(); i++) {
-                                list.add(MyUrl.getHttpUrl(list_img_show.get(i).getUrl()));
+                                list.add(list_img_show.get(i).getUrl());
                             }
                             if (list.size() > 0) {
                                 ShowBigImage show_big_img = new ShowBigImage();

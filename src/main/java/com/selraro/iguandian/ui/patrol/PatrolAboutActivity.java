@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.BaseQuickAdapter;
@@ -111,20 +111,23 @@ public class PatrolAboutActivity extends BaseActivity {
                     mSearchData.setOnClick(new ShowPatrolAbotGetSearchData.addClickEvents() {
                         @Override
                         public void List1(int item) {
-                            // Each filter change reloads right away with the current page value.
+                            // Each filter change reloads right away from page 1.
                             tag1 = item;
+                            page = 1;
                             getData();
                         }
 
                         @Override
                         public void List2(int item) {
                             tag2 = item;
+                            page = 1;
                             getData();
                         }
 
                         @Override
                         public void List3(int item) {
                             tag3 = item;
+                            page = 1;
                             getData();
                         }
                     });
@@ -138,6 +141,7 @@ public class PatrolAboutActivity extends BaseActivity {
                 // Only ACTION_UP triggers, so one Enter press searches once rather than on both
                 // down and up. Returning false lets the edit text still handle the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                    page = 1;
                     getData();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

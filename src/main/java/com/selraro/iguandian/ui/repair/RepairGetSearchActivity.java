@@ -30,21 +30,21 @@ public class RepairGetSearchActivity extends BaseActivity {
     public static boolean isMainTop;
     public static int H;
 
-    @BindView(R.id_2.sasd_view)
+    @BindView(R.id.sasd_view)
     View mSasdView;
-    @BindView(R.id_2.sasd1_title1)
+    @BindView(R.id.sasd1_title1)
     TextView mSasd1Title1;
-    @BindView(R.id_2.sasa_gv1)
+    @BindView(R.id.sasa_gv1)
     GridViews mSasaGv1;
-    @BindView(R.id_2.sasd1_title2)
+    @BindView(R.id.sasd1_title2)
     TextView mSasd1Title2;
-    @BindView(R.id_2.sasa_gv2)
+    @BindView(R.id.sasa_gv2)
     GridViews mSasaGv2;
-    @BindView(R.id_2.sasd_top_view)
+    @BindView(R.id.sasd_top_view)
     View mSasdTopView;
-    @BindView(R.id_2.sasd1_title3)
+    @BindView(R.id.sasd1_title3)
     TextView mSasd1Title3;
-    @BindView(R.id_2.sasa_gv3)
+    @BindView(R.id.sasa_gv3)
     GridViews mSasaGv3;
 
     /**
@@ -127,7 +127,7 @@ public class RepairGetSearchActivity extends BaseActivity {
         mSasd1Title2.setText("时间");
         mSasd1Title3.setText("排序方式");
         //点击事件关闭
-        findViewById(R.id_2.sasd_view).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sasd_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -137,17 +137,17 @@ public class RepairGetSearchActivity extends BaseActivity {
         mAdapters1 = new BaseAdapters<BaseBean>(RepairGetSearchActivity.this, list1, R.layout.sasa_item_false) {
             @Override
             public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                holder.setText(R.id_2.sif_text, item.getMes());
+                holder.setText(R.id.sif_text, item.getMes());
                 // The chip whose value equals tag1 gets the blue outline and text. The else branch
                 // restores the plain style for every other chip.
                 if (tag1 == item.getImg()) {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                 } else {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                 }
-                holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping the already selected chip does nothing and sends no callback.
@@ -167,15 +167,15 @@ public class RepairGetSearchActivity extends BaseActivity {
         mAdapters2 = new BaseAdapters<BaseBean>(RepairGetSearchActivity.this, list2, R.layout.sasa_item_false) {
             @Override
             public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                holder.setText(R.id_2.sif_text, item.getMes());
+                holder.setText(R.id.sif_text, item.getMes());
                 if (tag2 == item.getImg()) {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                 } else {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                 }
-                holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same rule as list1: only a change of selection redraws and calls List2.
@@ -193,15 +193,15 @@ public class RepairGetSearchActivity extends BaseActivity {
         mAdapters3 = new BaseAdapters<BaseBean>(RepairGetSearchActivity.this, list3, R.layout.sasa_item_false) {
             @Override
             public void convert(BaseViewHolder holder, BaseBean item, int position) {
-                holder.setText(R.id_2.sif_text, item.getMes());
+                holder.setText(R.id.sif_text, item.getMes());
                 if (tag3 == item.getImg()) {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#3881FF"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.xian_3881ff_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#3881FF"));
                 } else {
-                    holder.getView(R.id_2.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
-                    holder.setTextColor(R.id_2.sif_text, Color.parseColor("#333333"));
+                    holder.getView(R.id.sif_text).setBackgroundResource(R.drawable.color_f6f7f9_2d5);
+                    holder.setTextColor(R.id.sif_text, Color.parseColor("#333333"));
                 }
-                holder.getView(R.id_2.sif_text).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.sif_text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same rule as list1: only a change of selection redraws and calls List3.

@@ -23,14 +23,14 @@ public class RepairGetSearchActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws if an id is absent from the inflated layout, so every bound id must
     // exist in show_alarm_search_data.
-    target.mSasdView = Utils.findRequiredView(source, R.id_2.sasd_view, "field 'mSasdView'");
-    target.mSasd1Title1 = Utils.findRequiredViewAsType(source, R.id_2.sasd1_title1, "field 'mSasd1Title1'", TextView.class);
-    target.mSasaGv1 = Utils.findRequiredViewAsType(source, R.id_2.sasa_gv1, "field 'mSasaGv1'", GridViews.class);
-    target.mSasd1Title2 = Utils.findRequiredViewAsType(source, R.id_2.sasd1_title2, "field 'mSasd1Title2'", TextView.class);
-    target.mSasaGv2 = Utils.findRequiredViewAsType(source, R.id_2.sasa_gv2, "field 'mSasaGv2'", GridViews.class);
-    target.mSasd1Title3 = Utils.findRequiredViewAsType(source, R.id_2.sasd1_title3, "field 'mSasd1Title3'", TextView.class);
-    target.mSasaGv3 = Utils.findRequiredViewAsType(source, R.id_2.sasa_gv3, "field 'mSasaGv3'", GridViews.class);
-    target.mSasdTopView = Utils.findRequiredView(source, R.id_2.sasd_top_view, "field 'mSasdTopView'");
+    target.mSasdView = Utils.findRequiredView(source, R.id.sasd_view, "field 'mSasdView'");
+    target.mSasd1Title1 = Utils.findRequiredViewAsType(source, R.id.sasd1_title1, "field 'mSasd1Title1'", TextView.class);
+    target.mSasaGv1 = Utils.findRequiredViewAsType(source, R.id.sasa_gv1, "field 'mSasaGv1'", GridViews.class);
+    target.mSasd1Title2 = Utils.findRequiredViewAsType(source, R.id.sasd1_title2, "field 'mSasd1Title2'", TextView.class);
+    target.mSasaGv2 = Utils.findRequiredViewAsType(source, R.id.sasa_gv2, "field 'mSasaGv2'", GridViews.class);
+    target.mSasd1Title3 = Utils.findRequiredViewAsType(source, R.id.sasd1_title3, "field 'mSasd1Title3'", TextView.class);
+    target.mSasaGv3 = Utils.findRequiredViewAsType(source, R.id.sasa_gv3, "field 'mSasaGv3'", GridViews.class);
+    target.mSasdTopView = Utils.findRequiredView(source, R.id.sasd_top_view, "field 'mSasdTopView'");
   }
 
   @Override

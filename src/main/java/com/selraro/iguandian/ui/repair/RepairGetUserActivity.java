@@ -286,7 +286,7 @@ public class RepairGetUserActivity extends BaseActivity {
                 searchStr = mBusinessCedit.getText().toString().trim();
                 int a = -1;
                 wsa:
-                for (int i = 2; i < list.size(); i++) {
+                for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < list.get(i).getChilds().size(); j++) {
                         if (list.get(i).getChilds().get(j).getName().contains(searchStr)) {
                             a = i;

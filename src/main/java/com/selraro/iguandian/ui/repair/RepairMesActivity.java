@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selraro.iguandian.R;
 import com.selraro.iguandian.base.BaseActivity;
 import com.selraro.iguandian.base.StatusBarUtil;
@@ -547,7 +547,7 @@ public class RepairMesActivity extends BaseActivity implements EasyPermissions.P
                             mTab3Lin.setVisibility(View.VISIBLE);
                             mTab31.setText(mMesBean.getCompleteTime());
                             mTab32.setText(mMesBean.getProcessPersonName());
-                            mTab33.setText(mMesBean.getAssignTime());
+                            mTab33.setText(mMesBean.getArriveTime());
                             mTab34.setText(mMesBean.getProcessTime());
                             mTab35.setText(mMesBean.getRecoverTime());
                             mTab36.setText(mMesBean.getProcessRecord());

@@ -1,0 +1,30 @@
+// Stands in for the youth banner 1.4 library (com.youth.banner), written from this app's callers:
+// the "depth" page animation (Transformer.DepthPage).
+package com.youth.banner.transformer;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * 左滑时当前页平移离开，右侧页从后方淡入放大。
+ */
+public class DepthPageTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.75f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position <= 0f || position > 1f) {
+            page.setAlpha(position < -1f || position > 1f ? 0f : 1f);
+            page.setTranslationX(0f);
+            page.setScaleX(1f);
+            page.setScaleY(1f);
+        } else {
+            page.setAlpha(1f - position);
+            page.setTranslationX(page.getWidth() * -position);
+            float scale = MIN_SCALE + (1f - MIN_SCALE) * (1f - position);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
+    }
+}
