@@ -51,6 +51,17 @@ public class Phone {
         return this;
     }
 
+    /** Closes every screen still open (the end of a test). */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isDestroyed()) continue;
+            if (i == stack.size() - 1) stack.get(i).pause().stop();
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        starts.clear();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
