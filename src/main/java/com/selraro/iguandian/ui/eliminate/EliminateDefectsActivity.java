@@ -127,6 +127,7 @@ public class EliminateDefectsActivity extends BaseActivity {
         Id = getIntent().getExtras().getString("Id", "");
         getData(Id);
         tenantName=getIntent().getExtras().getString("tenantName", "");
+        mAddText1.setText(tenantName);
         tenantId=getIntent().getExtras().getString("tenantId", "");
 
         mAddFeedbackEdit.addTextChangedListener(new MyTextWatcher() {

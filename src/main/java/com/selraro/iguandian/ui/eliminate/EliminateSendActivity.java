@@ -114,9 +114,8 @@ public class EliminateSendActivity extends BaseActivity {
         mLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both ids are filled together from the picker result in onActivityResult, so only
-                // a chosen employee allows submission.
-                if (childTenantId.length() == 0) {
+                // A deadline and a chosen employee are both needed before submission.
+                if (mAsrText1.getText().toString().trim().length() == 0) {
                     qmuiTipShow("请选择处理期限", 3, mAarTopView);
                     return;
                 }
