@@ -44,6 +44,7 @@ public class StandInServer {
     final Store store;
     private final Map<String, Api> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -99,6 +100,27 @@ public class StandInServer {
         }
     }
 
+    /** Switches a setting (the seed's Settings, e.g. app_switch/network_proxy) for a test. */
+    public void setSetting(String key, String item, boolean on) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("Settings").getAsJsonObject(key).addProperty(item, on);
+        }
+    }
+
+    /** How many times the app (or a test) has called this API path so far. */
+    public int calls(String path) {
+        synchronized (store) {
+            return calls.getOrDefault(("/api/" + path).toLowerCase(Locale.ROOT), 0);
+        }
+    }
+
+    /** Sets a number on a unit's record (e.g. ContractCapacity) for a test. */
+    public void setUnit(String tenantId, String key, double value) {
+        synchronized (store) {
+            store.tenant(tenantId).addProperty(key, value);
+        }
+    }
+
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
     }
@@ -136,6 +158,7 @@ public class StandInServer {
         Form f = Form.parse(ex);
         byte[] body;
         synchronized (store) {
+            calls.merge(path, 1, Integer::sum);
             try {
                 if (!open.contains(path)) {
                     String uid = store.tokens.get(f.token);
