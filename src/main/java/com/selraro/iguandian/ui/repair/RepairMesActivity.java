@@ -652,7 +652,7 @@ public class RepairMesActivity extends BaseActivity implements EasyPermissions.P
                                 qmuidismiss();
                                 // On success the page reloads to show the archive section, and
                                 // event code 4 is posted so other screens can refresh.
-                                getData(Id);
+                                getData(RepairMesActivity.this.Id);
                                 EventBus.getDefault().post(new Evenbus(4, "", null));
                             }
 
