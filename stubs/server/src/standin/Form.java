@@ -140,7 +140,7 @@ class Form {
         return Store.s(user, "Id");
     }
 
-    /** "true" when the list should hold only records the caller takes part in. */
+    /** "true" when the list should hold only records the caller takes part in, in every unit (as User/Get counts them). */
     boolean personal() {
         return "true".equalsIgnoreCase(str("IsPersonal"));
     }

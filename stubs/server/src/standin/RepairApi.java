@@ -59,7 +59,7 @@ class RepairApi {
             for (JsonObject o : st.repairs) {
                 if (f.num("status", 0) > 0 && i(o, "Status") != f.num("status", 0)) continue;
                 if (f.num("EmergencyLevel", 0) > 0 && i(o, "EmergencyLevel") != f.num("EmergencyLevel", 0)) continue;
-                if (f.has("tenantId") && !f.str("tenantId").equals(s(o, "SourceTenantId"))) continue;
+                if (f.has("tenantId") && !f.personal() && !f.str("tenantId").equals(s(o, "SourceTenantId"))) continue;
                 if (f.personal() && !takesPart(o, f.uid())) continue;
                 if (!f.inDateRange(s(o, "CreateTime"))) continue;
                 if (!f.matches("KeyWord", s(o, "OrderCode"), s(o, "Situation"), s(o, "SourceTenantName"))) continue;
