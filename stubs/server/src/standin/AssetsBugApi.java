@@ -59,7 +59,7 @@ class AssetsBugApi {
             for (JsonObject x : st.bugs) {
                 if (f.num("status", 0) > 0 && i(x, "Status") != f.num("status", 0)) continue;
                 if (f.num("Rank", 0) > 0 && i(x, "Rank") != f.num("Rank", 0)) continue;
-                if (f.has("tenantId") && !f.str("tenantId").equals(s(x, "TenantId"))) continue;
+                if (f.has("tenantId") && !f.personal() && !f.str("tenantId").equals(s(x, "TenantId"))) continue;
                 if (f.personal() && !takesPart(x, f.uid())) continue;
                 if (!f.inDateRange(s(x, "ReportTime"))) continue;
                 if (!f.matches("MultiWord", s(x, "No"), s(x, "Description"), s(x, "TenantName"))) continue;

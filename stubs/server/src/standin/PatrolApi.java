@@ -98,7 +98,7 @@ class PatrolApi {
             for (JsonObject p : st.patrols) {
                 if (f.num("State", 0) > 0 && i(p, "State") != f.num("State", 0)) continue;
                 if (f.num("PtrolNature", 0) > 0 && i(p, "PtrolNature") != f.num("PtrolNature", 0)) continue;
-                if (f.has("tenantId") && !f.str("tenantId").equals(s(p, "TenantId"))) continue;
+                if (f.has("tenantId") && !f.personal() && !f.str("tenantId").equals(s(p, "TenantId"))) continue;
                 if (f.personal() && !takesPart(p, f.uid())) continue;
                 if (!f.inDateRange(s(p, "CreateTime"))) continue;
                 if (!f.matches("KeyWord", s(p, "No"), s(p, "PatrolScope"), s(p, "TenantName"))) continue;

@@ -2,6 +2,8 @@ package com.selraro.iguandian;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,13 +40,18 @@ public class Phone {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    @SuppressWarnings("unchecked")
     public Phone start(Intent intent) {
+        return open(intent, false);
+    }
+
+    /** Opens a screen; only one the app started itself (fromApp) hands its result back to the one below. */
+    @SuppressWarnings("unchecked")
+    private Phone open(Intent intent, boolean fromApp) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
-            starts.add(intent);
+            starts.add(fromApp ? intent : null);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -102,7 +109,7 @@ public class Phone {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                start(next);
+                open(next, true);
             } else {
                 external.add(next);
             }
@@ -115,7 +122,7 @@ public class Phone {
                 if (!a.isDestroyed()) c.pause().stop().destroy();
                 if (i > 0 && i == stack.size()) {
                     Activity below = stack.get(i - 1).get();
-                    shadowOf(below).receiveResult(intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    if (intent != null) shadowOf(below).receiveResult(intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                     stack.get(i - 1).restart().start().resume();
                 }
             }
@@ -123,11 +130,13 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The showing dialogs, latest first. */
+    /** The top screen's showing dialogs, latest first. */
     public List<Dialog> dialogs() {
         List<Dialog> list = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) list.add(0, d);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == top()) list.add(0, d);
         }
         return list;
     }

@@ -106,7 +106,7 @@ public abstract class ShowGetPciker {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ButtonnOk(mes, id, num);
+                ButtonnOk(mes, id, ShowGetPciker.this.num);
                 dismiss();
             }
         });

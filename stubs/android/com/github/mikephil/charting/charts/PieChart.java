@@ -49,6 +49,10 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
+    public CharSequence getCenterText() {
+        return mCenterText;
+    }
+
     public void setCenterTextColor(int color) {
         mCenterTextPaint.setColor(color);
     }

@@ -74,8 +74,16 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
         mPlaySpeed = speed;
     }
 
+    public int getPlaySpeed() {
+        return mPlaySpeed;
+    }
+
     public void setOnCompletionListener(PLOnCompletionListener listener) {
         mOnCompletionListener = listener;
+    }
+
+    public PLOnCompletionListener getOnCompletionListener() {
+        return mOnCompletionListener;
     }
 
     /** Starts once a path is set. */

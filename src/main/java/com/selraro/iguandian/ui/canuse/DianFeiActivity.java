@@ -264,8 +264,9 @@ public class DianFeiActivity extends BaseActivity {
                 mAglBtn2.setBackgroundResource(R.drawable.color_30fff_5);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.WEEK_OF_MONTH, 0);
-                // DAY_OF_WEEK 2 is Calendar.MONDAY, taken within the current week as the default
-                // locale defines it.
+                // DAY_OF_WEEK 2 is Calendar.MONDAY, taken within the current week counted from
+                // Monday, so on a Sunday it is the day six days before.
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 calendar.set(Calendar.DAY_OF_WEEK, 2);
                 date = calendar.getTime();
                 year2 = Integer.parseInt(DateFormat.format("yyyy", date).toString());

@@ -265,7 +265,8 @@ public class GonLvActivity extends BaseActivity {
                 // Monday of the current week
                 Calendar now2 = Calendar.getInstance();
                 now2.add(Calendar.WEEK_OF_MONTH, 0);
-                // DAY_OF_WEEK 2 is Calendar.MONDAY.
+                // DAY_OF_WEEK 2 is Calendar.MONDAY, in the week counted from Monday.
+                now2.setFirstDayOfWeek(Calendar.MONDAY);
                 now2.set(Calendar.DAY_OF_WEEK, 2);
                 date = now2.getTime();
                 year2 = Integer.parseInt(DateFormat.format("yyyy", date).toString());

@@ -395,46 +395,10 @@ public class LoadAnalysisActivity extends BaseActivity {
                 mColoredLabelXAxisRenderer.setChickItem(xClickItem);
                 L.e(e.getX() + "");
 
-                // Only the first seven points update the three readouts. Selecting a later point
-                // leaves them showing the last values. All three lists are read at the same index,
-                // so each needs an entry there.
-                switch ((int) e.getX()) {
-                    case 0:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(0)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(0)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(0)));
-                        break;
-                    case 1:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(1)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(1)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(1)));
-                        break;
-                    case 2:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(2)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(2)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(2)));
-                        break;
-                    case 3:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(3)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(3)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(3)));
-                        break;
-                    case 4:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(4)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(4)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(4)));
-                        break;
-                    case 5:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(5)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(5)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(5)));
-                        break;
-                    case 6:
-                        mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(6)));
-                        mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(6)));
-                        mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(6)));
-                        break;
-                }
+                // All three lists are read at the tapped index, so each needs an entry there.
+                mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(xClickItem)));
+                mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(xClickItem)));
+                mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(xClickItem)));
             }
 
             @Override

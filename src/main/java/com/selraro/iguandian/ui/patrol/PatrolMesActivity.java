@@ -260,7 +260,7 @@ public class PatrolMesActivity extends BaseActivity implements EasyPermissions.P
                         }
                     });
                 }
-                mTab17.setText(mMesBean.getCreateUserName());
+                mTab17.setText(mMesBean.getContactUserName());
                 // An empty contact phone hides the row. The row shows the text from
                 // User.getMiPhone, while a click passes the raw number from the bean.
                 if(mMesBean.getContactPhone().length()==0){
