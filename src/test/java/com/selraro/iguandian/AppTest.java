@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selraro.iguandian.http.MyUrl;
 import com.selraro.iguandian.http.User;
+import com.selraro.iguandian.other.Sp;
 import com.selraro.iguandian.ui.MainActivity;
 import com.selraro.iguandian.ui.init.InitActivity;
 import com.selraro.iguandian.ui.init.SpL;
@@ -52,12 +53,14 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Past the guide and signed in as the user: the app started from its launcher shows MainActivity. */
+    /** Past the guide and signed in as the user: the app started from its launcher shows MainActivity and has the user. */
     protected Phone signedIn(String user) throws Exception {
         User.setToken(api("UserLogin/Login", "", "username", user, "password", PASSWORD).get("token").getAsString());
         SpL.setParam(RuntimeEnvironment.getApplication(), "init_show_page", true);
         phone.start(InitActivity.class);
         assertTrue(phone.waitFor(() -> phone.top() instanceof MainActivity));
+        // Home fetches the user on start; the other screens read it from there.
+        assertTrue(phone.waitFor(() -> ((String) Sp.getParam(RuntimeEnvironment.getApplication(), "mine_user_data_str", "")).length() > 0));
         return phone;
     }
 
