@@ -239,10 +239,6 @@ public class AlarmTest extends AppTest {
         assertTrue(phone.waitFor(() -> phone.find("tab1_lin").isShown()));
     }
 
-    private String token(String user) throws Exception {
-        return api("UserLogin/Login", "", "username", user, "password", PASSWORD).get("token").getAsString();
-    }
-
     private JsonObject alarm(String id) throws Exception {
         return api("Warning/Get", User.getToken(), "Id", id).getAsJsonObject("data");
     }

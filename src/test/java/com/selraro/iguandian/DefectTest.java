@@ -1,17 +1,13 @@
 package com.selraro.iguandian;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,9 +35,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -114,10 +107,10 @@ public class DefectTest extends AppTest {
         openList("zhangwei");
         assertTrue(phone.waitFor(() -> count(0) == 8));
         phone.tap("search_img");
-        tapText("严重");
+        phone.tapText("严重");
         assertTrue(phone.waitFor(() -> count(0) == 2));
-        tapText("全部");
-        tapText("最近三天");
+        phone.tapText("全部");
+        phone.tapText("最近三天");
         assertTrue(phone.waitFor(() -> count(0) == 3));
         phone.tap("sasd_view");
         assertTrue(phone.top() instanceof EliminateActivity);
@@ -125,14 +118,14 @@ public class DefectTest extends AppTest {
         assertEquals(1, count(2));
 
         phone.tap("search_img");
-        tapText("状态");
+        phone.tapText("状态");
         phone.tap("sasd_view");
         assertTrue(phone.waitFor(() -> titles(0).get(1).equals("仓库照明回路漏电保护器频繁跳闸")));
         assertEquals("待消缺", text(row(0, "空调机组回路电流互感器二次接线松动"), R.id.ir_state));
         assertEquals(3, count(0));
 
         phone.tap("search_img");
-        tapText("严重");
+        phone.tapText("严重");
         assertTrue(phone.waitFor(() -> count(0) == 0));
         phone.tap("sasd_view");
         assertEquals(View.VISIBLE, page(0).findViewById(R.id.isshow_lin).getVisibility());
@@ -151,28 +144,28 @@ public class DefectTest extends AppTest {
         assertTrue(phone.shows("请选择单位"));
 
         phone.tap("add_text1");
-        assertTrue(phone.waitFor(() -> findText("安泰电子科技有限公司") != null));
-        tapText("安泰电子科技有限公司");
+        assertTrue(phone.waitFor(() -> phone.findText("安泰电子科技有限公司") != null));
+        phone.tapText("安泰电子科技有限公司");
         assertTrue(phone.top() instanceof AddEliminateActivity);
         assertEquals("安泰电子科技有限公司", phone.text("add_text1"));
 
         phone.tap("add_text2");
-        assertTrue(phone.waitFor(() -> findText("1#配电室") != null));
-        tapText("1#配电室");
+        assertTrue(phone.waitFor(() -> phone.findText("1#配电室") != null));
+        phone.tapText("1#配电室");
         phone.type("business_cedit", "AH3");
         View search = phone.find("business_cedit");
         search.requestFocus();
         shadowOf(phone.top()).setCurrentFocus(search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         phone.idle(100);
-        assertNull("the search hides other cabinets", findText("AH1 进线柜"));
-        tapText("AH3 出线柜");
-        tapText("生产线一");
+        assertNull("the search hides other cabinets", phone.findText("AH1 进线柜"));
+        phone.tapText("AH3 出线柜");
+        phone.tapText("生产线一");
         phone.tap("aa_btn");
         assertEquals("1#配电室 > AH3 出线柜 > 生产线一", phone.text("add_text2"));
 
         phone.tap("aar_3");
-        swipeWheel(phone.find("item_show_picker_psv"), 1);
+        phone.swipeWheel(phone.find("item_show_picker_psv"), 1);
         phone.tap("sp_ok");
         assertEquals("严重缺陷", phone.text("aar_3"));
         phone.tap("add_text5");
@@ -186,16 +179,16 @@ public class DefectTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         phone.tap("iag_lin");
         phone.tap("item_popupwindows_Photo");
-        Intent gallery = external(Intent.ACTION_GET_CONTENT);
+        Intent gallery = phone.external(Intent.ACTION_GET_CONTENT);
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(image("gallery.png", 300, 200))));
-        answer(gallery, picked);
+        phone.answer(gallery, picked);
         phone.tap("iag_lin");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         phone.tap("item_popupwindows_camera");
-        Intent camera = external(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent camera = phone.external(MediaStore.ACTION_IMAGE_CAPTURE);
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", ShowGetImage.vFile);
-        answer(camera, null);
+        phone.answer(camera, null);
         assertEquals(3, ((ViewGroup) phone.find("aaf_gv")).getChildCount());
 
         phone.tap("login_btn");
@@ -207,7 +200,7 @@ public class DefectTest extends AppTest {
         assertEquals(found, made.get("DetectTime").getAsString());
         String[] urls = made.get("AttachmentUrl").getAsString().split(",");
         assertEquals(2, urls.length);
-        for (String u : urls) assertTrue(fetch(u) > 0);
+        for (String u : urls) assertTrue(fetch(u).length > 0);
 
         phone.tap("item_cunrrency_bt2");
         assertTrue(phone.top() instanceof EliminateSendActivity);
@@ -236,7 +229,7 @@ public class DefectTest extends AppTest {
         assertTrue(phone.top() instanceof EliminateMesActivity);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         phone.tap("tab2_6");
-        Intent call = external(Intent.ACTION_CALL);
+        Intent call = phone.external(Intent.ACTION_CALL);
         assertEquals("tel:13900000008", call.getDataString());
         phone.tap("tab1_5");
         assertTrue("no map app here", phone.shows("您未安装百度地图"));
@@ -307,9 +300,9 @@ public class DefectTest extends AppTest {
         assertTrue(phone.shows("请选择消缺人"));
 
         phone.tap("asr_text2");
-        assertTrue(phone.waitFor(() -> findText("安泰电子科技有限公司") != null));
-        tapText("安泰电子科技有限公司");
-        tapText("李强");
+        assertTrue(phone.waitFor(() -> phone.findText("安泰电子科技有限公司") != null));
+        phone.tapText("安泰电子科技有限公司");
+        phone.tapText("李强");
         phone.tap("aa_btn");
         assertEquals("李强", phone.text("asr_text2"));
         assertEquals("13800000002", phone.text("asr_text3"));
@@ -373,7 +366,7 @@ public class DefectTest extends AppTest {
         assertEquals("合格", phone.text("add_text1"));
         assertEquals("已消缺", phone.text("add_text2"));
         phone.tap("add_text1");
-        swipeWheel(phone.find("item_show_picker_psv"), 1);
+        phone.swipeWheel(phone.find("item_show_picker_psv"), 1);
         phone.tap("sp_ok");
         assertEquals("不合格", phone.text("add_text1"));
         phone.tap("login_btn");
@@ -413,22 +406,14 @@ public class DefectTest extends AppTest {
     /** D7's form: equipment 2#配电室 > AH5 出线柜, cause and handling, then submit. */
     private void fillHandling() {
         phone.tap("add_text2");
-        assertTrue(phone.waitFor(() -> findText("2#配电室") != null));
-        tapText("2#配电室");
-        tapText("AH5 出线柜");
+        assertTrue(phone.waitFor(() -> phone.findText("2#配电室") != null));
+        phone.tapText("2#配电室");
+        phone.tapText("AH5 出线柜");
         phone.tap("aa_btn");
         assertEquals("2#配电室 > AH5 出线柜", phone.text("add_text2"));
         phone.type("add_feedback_edit", "门锁锁芯锈蚀");
         phone.type("add_feedback_edit2", "已更换门锁");
         phone.tap("login_btn");
-    }
-
-    private String token(String user) throws Exception {
-        return api("UserLogin/Login", "", "username", user, "password", PASSWORD).get("token").getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private JsonArray bugs(String token, String... form) throws Exception {
@@ -441,14 +426,8 @@ public class DefectTest extends AppTest {
         return api("AssetsBug/Gets", token, all).getAsJsonArray("data");
     }
 
-    private int fetch(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + path).openStream()) {
-            return in.readAllBytes().length;
-        }
-    }
-
     private void tab(int i) {
-        tapText(TABS[i]);
+        phone.tapText(TABS[i]);
     }
 
     private View page(int tab) {
@@ -513,66 +492,5 @@ public class DefectTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (String s : items) out.add(s);
         return out;
-    }
-
-    /** The shown view whose text is exactly text: on the latest dialog first, then on the top screen. */
-    private View findText(String text) {
-        for (Dialog d : phone.dialogs()) {
-            View v = findText(d.getWindow().getDecorView(), text);
-            if (v != null) return v;
-        }
-        return findText(phone.top().getWindow().getDecorView(), text);
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void tapText(String text) {
-        View v = findText(text);
-        if (v == null) throw new AssertionError("no '" + text + "' on " + phone.top().getClass().getSimpleName() + ": " + phone.texts());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        phone.idle(300);
-    }
-
-    /** Drags a picker wheel up by the given number of items and lets it settle. */
-    private void swipeWheel(View wheel, int items) {
-        float step = 18 * wheel.getResources().getDisplayMetrics().scaledDensity * 1.8f * items;
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - step, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - step, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The latest request the app sent outside itself with this action (a picker, the camera, a call). */
-    private Intent external(String action) {
-        phone.idle(100);
-        for (int i = phone.external.size() - 1; i >= 0; i--) {
-            if (action.equals(phone.external.get(i).getAction())) return phone.external.get(i);
-        }
-        throw new AssertionError("no " + action + " request");
-    }
-
-    /** The outside app (gallery, camera) answers the request. */
-    private void answer(Intent request, Intent result) {
-        shadowOf(phone.top()).receiveResult(request, Activity.RESULT_OK, result);
-        phone.idle(300);
-    }
-
-    private static File image(String name, int w, int h) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
     }
 }

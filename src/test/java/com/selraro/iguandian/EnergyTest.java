@@ -1,7 +1,6 @@
 package com.selraro.iguandian;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -52,6 +51,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.selraro.iguandian.Phone.id;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +71,7 @@ public class EnergyTest extends AppTest {
 
         phone.tap("fh_name_lin");
         assertTrue(phone.top() instanceof GetUnitActivity);
-        tapText("北辰物流园");
+        phone.tapText("北辰物流园");
         assertTrue(phone.waitFor(() -> "北辰物流园".equals(visibleText("fh_name"))));
         JsonObject beichen = situation("t-beichen");
         assertTrue(phone.waitFor(() -> fmt(beichen, "ThisMonthQuantity").equals(phone.text("fc_tab4_text2"))));
@@ -109,7 +109,7 @@ public class EnergyTest extends AppTest {
         assertEquals("MainActivity", phone.top().getClass().getSimpleName());
 
         phone.tap("fh_name_lin");
-        tapText("安泰电子科技有限公司");
+        phone.tapText("安泰电子科技有限公司");
         assertTrue(phone.waitFor(() -> !phone.text("fc_tab4_text2").isEmpty()));
         String[] tiles = {"fc_tab0_text1", "fc_tab0_text2", "fc_tab1_lin", "fc_tab2_lin", "fc_tab3_lin", "fc_tab4_lin"};
         Class<?>[] screens = {MainRealTimeActivity.class, VideoListActivity.class, GonLvActivity.class,
@@ -234,10 +234,10 @@ public class EnergyTest extends AppTest {
     public void realTimeShowsThePickedCircuitAndChartsATappedValue() throws Exception {
         openFromEnergyTab("fc_tab0_text1", MainRealTimeActivity.class);
         phone.tap("amrt_get");
-        assertTrue(phone.waitFor(() -> phone.top() instanceof GetEquipmentActivity && findText("1#配电室") != null));
-        tapText("1#配电室");
-        tapText("AH3 出线柜");
-        tapText("生产线二");
+        assertTrue(phone.waitFor(() -> phone.top() instanceof GetEquipmentActivity && phone.findText("1#配电室") != null));
+        phone.tapText("1#配电室");
+        phone.tapText("AH3 出线柜");
+        phone.tapText("生产线二");
         phone.tap("aa_btn");
         assertTrue(phone.top() instanceof MainRealTimeActivity);
         assertEquals("安泰电子科技有限公司|1#配电室|AH3 出线柜|生产线二",
@@ -290,7 +290,7 @@ public class EnergyTest extends AppTest {
         first.findViewById(R.id.ivl_title).performClick();
         assertEquals(View.VISIBLE, grid.getVisibility());
 
-        tapText("高压柜区");
+        phone.tapText("高压柜区");
         assertTrue(phone.top() instanceof VideoMesActivity);
         assertTrue(phone.waitFor(() -> "rtmp://127.0.0.1:1935/live/cam-02".equals(((PLVideoView) phone.find("PLVideoView")).getVideoPath())));
     }
@@ -450,14 +450,7 @@ public class EnergyTest extends AppTest {
     /** Opens the date wheel of a date label, turns one wheel by the given number of items and confirms. */
     private void pickDate(String label, String wheel, int items) {
         phone.tap(label);
-        View v = phone.find(wheel);
-        float step = 18 * v.getResources().getDisplayMetrics().scaledDensity * 1.8f * items;
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - step, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - step, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        phone.swipeWheel(phone.find(wheel), items);
         phone.tap("ds_btn2");
     }
 
@@ -498,10 +491,6 @@ public class EnergyTest extends AppTest {
         return out;
     }
 
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
     /** The text of the shown view with this id (the Energy tab and Home both have fh_name). */
     private String visibleText(String id) {
         List<View> found = new ArrayList<>();
@@ -515,33 +504,5 @@ public class EnergyTest extends AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
         }
-    }
-
-    private View findText(String text) {
-        for (Dialog d : phone.dialogs()) {
-            View v = findText(d.getWindow().getDecorView(), text);
-            if (v != null) return v;
-        }
-        return findText(phone.top().getWindow().getDecorView(), text);
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void tapText(String text) {
-        assertTrue("no '" + text + "' on " + phone.top().getClass().getSimpleName(), phone.waitFor(() -> findText(text) != null));
-        View v = findText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        phone.idle(300);
     }
 }

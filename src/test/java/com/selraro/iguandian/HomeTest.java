@@ -343,7 +343,7 @@ public class HomeTest extends AppTest {
         assertTrue(phone.top() instanceof LoginActivity);
         phone.close();
 
-        User.setToken(api("UserLogin/Login", "", "username", "zhangwei", "password", PASSWORD).get("token").getAsString());
+        User.setToken(token("zhangwei"));
         phone.start(InitQrCodeActivity.class).idle(300);
         Activity shortcut = phone.top();
         assertTrue(shortcut instanceof InitQrCodeActivity);

@@ -1,7 +1,6 @@
 package com.selraro.iguandian;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -44,17 +43,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,7 +87,7 @@ public class MineTest extends AppTest {
         phone.tap("main_list_3");
         assertEquals("呼叫 4008009588", phone.text("phone"));
         phone.tap("phone");
-        assertEquals("tel:4008009588", external(Intent.ACTION_CALL).getDataString());
+        assertEquals("tel:4008009588", phone.external(Intent.ACTION_CALL).getDataString());
     }
 
     /** U2 and its mends: paging, the severity filter sends 严重=3 / 紧急=2 and starts from page 1, search, details. */
@@ -203,7 +195,7 @@ public class MineTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         phone.tap("iag_lin");
         phone.tap("item_popupwindows_Photo");
-        answer(external(Intent.ACTION_GET_CONTENT), new Intent().setData(Uri.fromFile(image("night.png", 200, 150))));
+        phone.answer(phone.external(Intent.ACTION_GET_CONTENT), new Intent().setData(Uri.fromFile(image("night.png", 200, 150))));
         phone.tap("forgot_pwd_btn");
         assertTrue(phone.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue("the list closes after a new feedback", phone.waitFor(() -> phone.find("mine_name") != null));
@@ -211,7 +203,7 @@ public class MineTest extends AppTest {
         JsonObject made = api("Feedback/Gets", User.getToken(), "pageno", "1", "pagesize", "20")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("希望支持夜间模式", made.get("Content").getAsString());
-        assertTrue(fetch(made.get("Url").getAsString()) > 0);
+        assertTrue(fetch(made.get("Url").getAsString()).length > 0);
         phone.tap("main_list_1");
         assertTrue(phone.waitFor(() -> rows("apl_lv") == 4));
         View mine = row("apl_lv", 0);
@@ -291,11 +283,11 @@ public class MineTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         phone.tap("mine_img_text");
         phone.tap("item_popupwindows_Photo");
-        answer(external(Intent.ACTION_GET_CONTENT), new Intent().setData(Uri.fromFile(image("me.png", 160, 160))));
+        phone.answer(phone.external(Intent.ACTION_GET_CONTENT), new Intent().setData(Uri.fromFile(image("me.png", 160, 160))));
         assertTrue(phone.waitFor(() -> phone.shows("头像上传成功")));
         String head = api("User/Get", User.getToken()).getAsJsonObject("data").get("HeadImage").getAsString();
         assertTrue(head, head.startsWith("/files/employee-"));
-        assertTrue(fetch(head) > 0);
+        assertTrue(fetch(head).length > 0);
 
         phone.back();
         assertTrue("the Mine tab shows the new head image", phone.waitFor(() -> headArt() != DEFAULT_HEAD));
@@ -418,10 +410,6 @@ public class MineTest extends AppTest {
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
-    private String token(String user) throws Exception {
-        return login(user, PASSWORD).get("token").getAsString();
-    }
-
     private JsonObject login(String user, String password) throws Exception {
         return api("UserLogin/Login", "", "username", user, "password", password);
     }
@@ -437,23 +425,9 @@ public class MineTest extends AppTest {
     private void filter(String entry) {
         phone.tap("search_img");
         Dialog d = phone.dialogs().get(0);
-        View v = findText(d.getWindow().getDecorView(), entry);
-        if (v == null) throw new AssertionError("no filter " + entry + ": " + phone.texts());
-        v.performClick();
-        phone.idle(300);
+        phone.tapText(d.getWindow().getDecorView(), entry);
         if (d.isShowing()) d.dismiss();
         phone.idle(100);
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private RecyclerView list() {
@@ -518,35 +492,5 @@ public class MineTest extends AppTest {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, w * x1, h * y1, 0));
         phone.idle(300);
-    }
-
-    private Intent external(String action) {
-        phone.idle(100);
-        for (int i = phone.external.size() - 1; i >= 0; i--) {
-            if (action.equals(phone.external.get(i).getAction())) return phone.external.get(i);
-        }
-        throw new AssertionError("no " + action + " request");
-    }
-
-    /** The outside app (the gallery) answers the request. */
-    private void answer(Intent request, Intent result) {
-        shadowOf(phone.top()).receiveResult(request, Activity.RESULT_OK, result);
-        phone.idle(300);
-    }
-
-    private int fetch(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + path).openStream()) {
-            return in.readAllBytes().length;
-        }
-    }
-
-    private static File image(String name, int w, int h) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

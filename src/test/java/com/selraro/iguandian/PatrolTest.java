@@ -42,11 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -64,28 +59,28 @@ public class PatrolTest extends AppTest {
     public void listShowsJobsByStateAndRowButtonsOpenExecuteAndConfirm() throws Exception {
         signedIn("zhangwei").tap("fh_tab1_patrol");
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatrolActivity && codes(0).size() == 7));
-        tapText("未执行");
+        phone.tapText("未执行");
         assertEquals(list("XS20240301001", "XS20240301002", "XS20240301003"), codes(1));
-        tapText("已执行");
+        phone.tapText("已执行");
         assertEquals(list("XS20240301004", "XS20240301005"), codes(2));
-        tapText("完成");
+        phone.tapText("完成");
         assertEquals(list("XS20240301006", "XS20240301007"), codes(3));
 
-        tapText("未执行");
+        phone.tapText("未执行");
         View row = row(1, "XS20240301001");
         assertEquals("执行", ((TextView) row.findViewById(R.id.ir_btn2)).getText().toString());
         row.findViewById(R.id.ir_btn2).performClick();
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatrolPerformActivity));
         assertEquals("p01", phone.top().getIntent().getStringExtra("Id"));
         phone.tap("title_left");
-        tapText("已执行");
+        phone.tapText("已执行");
         row = row(2, "XS20240301004");
         assertEquals("确认", ((TextView) row.findViewById(R.id.ir_btn2)).getText().toString());
         row.findViewById(R.id.ir_btn2).performClick();
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatroConfirmActivity));
         assertEquals("p04", phone.top().getIntent().getStringExtra("Id"));
         phone.tap("title_left");
-        tapText("完成");
+        phone.tapText("完成");
         assertEquals(View.GONE, row(3, "XS20240301006").findViewById(R.id.ir_btn2).getVisibility());
         row(3, "XS20240301006").findViewById(R.id.ia_lin).performClick();
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatrolMesActivity && "XS20240301006".equals(phone.text("tab1_13"))));
@@ -117,7 +112,7 @@ public class PatrolTest extends AppTest {
         phone.type("business_cedit", "");
         phone.tap("search_img");
         assertTrue(phone.top() instanceof PatrolGetSearchActivity);
-        tapText("定期");
+        phone.tapText("定期");
         phone.tap("sasd_view");
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatrolActivity && codes(0).size() == 4));
         assertEquals(list("XS20240301001", "XS20240301003", "XS20240301005", "XS20240301006"), sorted(codes(0)));
@@ -135,7 +130,7 @@ public class PatrolTest extends AppTest {
 
         phone.tap("add_text1");
         assertTrue(phone.waitFor(() -> phone.shows("安泰电子科技有限公司")));
-        tapText("安泰电子科技有限公司");
+        phone.tapText("安泰电子科技有限公司");
         assertTrue(phone.waitFor(() -> "江苏省苏州市工业园区星湖街218号".equals(phone.text("aap_text2"))));
         assertEquals("周建国", phone.text("aap_text3"));
         assertEquals("13912340001", phone.text("aar_4"));
@@ -169,7 +164,7 @@ public class PatrolTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         signedIn("zhangwei").tap("fh_tab1_patrol");
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatrolActivity && codes(3).size() == 2));
-        tapText("完成");
+        phone.tapText("完成");
         row(3, "XS20240301006").findViewById(R.id.ia_lin).performClick();
         assertTrue(phone.waitFor(() -> phone.top() instanceof PatrolMesActivity && "XS20240301006".equals(phone.text("tab1_13"))));
         assertEquals("已派单", phone.text("tab1_0"));
@@ -260,7 +255,7 @@ public class PatrolTest extends AppTest {
         phone.tap("iag_lin").tap("item_popupwindows_Photo");
         Intent gallery = phone.external.get(phone.external.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(phone.top()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("photo.png"))));
+        shadowOf(phone.top()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("photo.png", 40, 30))));
         phone.idle(300);
         assertEquals(2, ((GridView) phone.find("aaf_gv")).getAdapter().getCount());
 
@@ -404,7 +399,7 @@ public class PatrolTest extends AppTest {
         phone.idle(500);
         assertEquals(all, ((RecyclerView) phone.find("business_recyclerview")).getAdapter().getItemCount());
         phone.tap("search_btn");
-        tapText("消缺");
+        phone.tapText("消缺");
         assertTrue(phone.waitFor(() -> ((RecyclerView) phone.find("business_recyclerview")).getAdapter().getItemCount() == 2));
         assertTrue(rowByCode("QX20240301003") != null && rowByCode("QX20240301004") != null);
     }
@@ -415,27 +410,6 @@ public class PatrolTest extends AppTest {
         List<String> s = new ArrayList<>(l);
         java.util.Collections.sort(s);
         return s;
-    }
-
-    /** A small picture in the app's cache folder, as a gallery would hand over. */
-    private File image(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    /** The bytes the stand-in serves for a relative file path. */
-    private byte[] fetch(String path) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + path).openStream()) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** A finger stroke across the pad at this height. */
@@ -472,15 +446,7 @@ public class PatrolTest extends AppTest {
 
     /** Scrolls the showing wheel picker down by this many rows, as a finger would, and confirms. */
     private void pick(int rows) {
-        View v = phone.find("item_show_picker_psv");
-        float step = 18 * v.getResources().getDisplayMetrics().scaledDensity * 1.8f, x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 4; k++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 200, MotionEvent.ACTION_MOVE, x, y - rows * step * k / 4, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - rows * step, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        phone.swipeWheel(phone.find("item_show_picker_psv"), rows);
         phone.tap("sp_ok");
     }
 
@@ -488,8 +454,8 @@ public class PatrolTest extends AppTest {
     private void pickPeople(String from, String... names) {
         phone.tap(from);
         assertTrue(phone.waitFor(() -> phone.top() instanceof RepairGetUserActivity && phone.shows("安泰电子科技有限公司")));
-        tapText("安泰电子科技有限公司");
-        for (String n : names) tapText(n);
+        phone.tapText("安泰电子科技有限公司");
+        for (String n : names) phone.tapText(n);
         phone.tap("aa_btn");
     }
 
@@ -528,29 +494,5 @@ public class PatrolTest extends AppTest {
             if (no.equals(((TextView) v.findViewById(R.id.ir_code)).getText().toString())) return v;
         }
         throw new AssertionError("no row " + no);
-    }
-
-    /** Taps the shown text view with exactly this text (dialogs first). */
-    private void tapText(String text) {
-        View v = null;
-        for (android.app.Dialog d : phone.dialogs()) {
-            if (v == null) v = findText(d.getWindow().getDecorView(), text);
-        }
-        if (v == null) v = findText(phone.top().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no text " + text + " in " + phone.texts());
-        v.performClick();
-        phone.idle(300);
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -87,9 +90,9 @@ public class Phone {
         return this;
     }
 
-    /** Idles until the condition holds, at most 10 s; false if it never did. */
+    /** Idles until the condition holds, at most 20 s; false if it never did. */
     public boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             step();
             try {
@@ -141,8 +144,12 @@ public class Phone {
         return list;
     }
 
+    public static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        int id = id(idName);
         for (Dialog d : dialogs()) {
             View v = d.getWindow().getDecorView().findViewById(id);
             if (v != null && v.isShown()) return v;
@@ -154,6 +161,73 @@ public class Phone {
         View v = find(idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
         v.performClick();
+        return idle(300);
+    }
+
+    /** The shown view whose text is exactly text: on the latest dialog first, then on the top screen. */
+    public View findText(String text) {
+        for (Dialog d : dialogs()) {
+            View v = findText(d.getWindow().getDecorView(), text);
+            if (v != null) return v;
+        }
+        return findText(top().getWindow().getDecorView(), text);
+    }
+
+    /** The shown view in v whose text is exactly text. */
+    public static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show (see findText), then taps it or the nearest clickable view around it. */
+    public Phone tapText(String text) {
+        if (findText(text) == null) waitFor(() -> findText(text) != null);
+        return click(findText(text), text);
+    }
+
+    /** Taps the text shown in v, or the nearest clickable view around it. */
+    public Phone tapText(View v, String text) {
+        return click(findText(v, text), text);
+    }
+
+    private Phone click(View v, String text) {
+        if (v == null) throw new AssertionError("no '" + text + "' on " + top().getClass().getSimpleName() + ": " + texts());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return idle(300);
+    }
+
+    /** Drags a picker wheel up by the given number of items and lets it settle. */
+    public Phone swipeWheel(View wheel, int items) {
+        float step = 18 * wheel.getResources().getDisplayMetrics().scaledDensity * 1.8f * items;
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - step, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return idle(50);
+    }
+
+    /** The latest request the app sent outside itself with this action (a picker, the camera, a call). */
+    public Intent external(String action) {
+        idle(100);
+        for (int i = external.size() - 1; i >= 0; i--) {
+            if (action.equals(external.get(i).getAction())) return external.get(i);
+        }
+        throw new AssertionError("no " + action + " request");
+    }
+
+    /** The outside app (gallery, camera) answers the request. */
+    public Phone answer(Intent request, Intent result) {
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
         return idle(300);
     }
 

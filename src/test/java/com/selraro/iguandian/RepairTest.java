@@ -1,12 +1,10 @@
 package com.selraro.iguandian;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -25,7 +23,6 @@ import com.selraro.iguandian.ui.repair.RepairMesActivity;
 import com.selraro.iguandian.ui.repair.SendRepairActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.selraro.iguandian.Phone.id;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +70,7 @@ public class RepairTest extends AppTest {
 
     @Test
     public void filterLevelTimeAndOrderChangeWhatIsListed() throws Exception {
-        api("RepairOrderReceive/Assign", login("liqiang"), "Id", "q02", "repairtenantId", "t-anta", "chargepersonId", "e-wu");
+        api("RepairOrderReceive/Assign", token("liqiang"), "Id", "q02", "repairtenantId", "t-anta", "chargepersonId", "e-wu");
         openRepairs("zhangwei");
         filter("sasa_gv1", "紧急");
         assertTrue(phone.waitFor(() -> codes(0).equals(orders("q01", "q05"))));
@@ -91,12 +89,12 @@ public class RepairTest extends AppTest {
         assertTrue(phone.top() instanceof AddRepairActivity);
         assertEquals("用户报修", phone.text("aar_repairsource"));
         phone.tap("add_text1");
-        drag(phone.find("item_show_picker_psv"), 2);
+        phone.swipeWheel(phone.find("item_show_picker_psv"), 2);
         phone.tap("sp_ok");
         assertEquals("紧急", phone.text("add_text1"));
         phone.tap("aar_3");
         assertTrue(phone.waitFor(() -> phone.shows("华源商业广场")));
-        tapText("华源商业广场");
+        phone.tapText("华源商业广场");
         assertTrue(phone.waitFor(() -> "赵敏".equals(phone.text("aar_5"))));
         assertEquals("华源商业广场", phone.text("aar_3"));
         assertEquals("江苏省苏州市姑苏区人民路1008号", phone.text("aar_4"));
@@ -162,14 +160,14 @@ public class RepairTest extends AppTest {
         assertTrue(phone.top() instanceof RepairGetUserActivity);
         RecyclerView people = (RecyclerView) phone.find("city_listview");
         assertTrue(phone.waitFor(() -> phone.shows("安泰电子科技有限公司")));
-        tapText("安泰电子科技有限公司");
+        phone.tapText("安泰电子科技有限公司");
         assertTrue(phone.shows("吴涛"));
         View letters = phone.find("city_my_letterview");
         touch(letters, letters.getHeight() * 25.5f / 26);
         assertTrue(phone.waitFor(() -> people.computeVerticalScrollOffset() > 0));
         phone.type("business_cedit", "安泰");
         assertTrue(phone.waitFor(() -> people.computeVerticalScrollOffset() == 0));
-        tapText("吴涛");
+        phone.tapText("吴涛");
         phone.tap("aa_btn");
         assertTrue(phone.top() instanceof SendRepairActivity);
         assertEquals("安泰电子科技有限公司", phone.text("asr_text1"));
@@ -268,14 +266,6 @@ public class RepairTest extends AppTest {
         assertTrue(phone.waitFor(() -> !codes(0).isEmpty()));
     }
 
-    private String login(String user) throws Exception {
-        return api("UserLogin/Login", "", "username", user, "password", PASSWORD).get("token").getAsString();
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
     private View page(int tab) {
         ViewPager vp = repairs.findViewById(id("business_vp"));
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab).getView();
@@ -325,40 +315,9 @@ public class RepairTest extends AppTest {
     private void filter(String group, String chip) {
         phone.tap("search_img");
         assertTrue(phone.top() instanceof RepairGetSearchActivity);
-        tapText(phone.find(group), chip);
+        phone.tapText(phone.find(group), chip);
         phone.tap("sasd_view");
         assertTrue(phone.top() instanceof RepairActivity);
-    }
-
-    /** Taps the shown text on the latest dialog, or else on the top screen. */
-    private void tapText(String text) {
-        List<Dialog> dialogs = phone.dialogs();
-        if (!dialogs.isEmpty() && tapText(dialogs.get(0).getWindow().getDecorView(), text)) return;
-        if (!tapText(phone.top().getWindow().getDecorView(), text)) throw new AssertionError("no text " + text);
-    }
-
-    private boolean tapText(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            v.performClick();
-            phone.idle(300);
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Drags the picker up by the given number of entries and lets it settle. */
-    private void drag(View picker, int entries) {
-        float step = 18 * picker.getResources().getDisplayMetrics().scaledDensity * 1.8f;
-        float y = picker.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, 10, y - entries * step, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 10, y - entries * step, 0));
-        advance(1000);
     }
 
     /** A tap at height y (the letter bar reads the touched letter from it). */

@@ -2,7 +2,6 @@ package com.selraro.iguandian;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.selraro.iguandian.http.User;
-import com.selraro.iguandian.ui.MainActivity;
 import com.selraro.iguandian.ui.init.InitActivity;
 import com.selraro.iguandian.ui.init.SpL;
 import com.selraro.iguandian.ui.init.WelComeActivity;
