@@ -38,7 +38,7 @@ public class AlarmTest extends AppTest {
     private MainActivity main;
 
     /** A1: 全部 / 未确认 / 已确认 list the stored alarms 20 a page with each row's fields; more load at the end; the box
-     *  searches (button or Enter) and nothing found shows the empty view; pulling down reloads a page. */
+     *  searches (button or Enter) and nothing found shows the empty view; a new first page pages again; pulling down reloads a page. */
     @Test
     public void listPagesSearchesAndRefreshes() throws Exception {
         openAlarms();
@@ -78,7 +78,9 @@ public class AlarmTest extends AppTest {
 
         phone.type("business_cedit", "");
         phone.tap("search_btn");
-        assertTrue(phone.waitFor(() -> count(1) == 18));
+        assertTrue(phone.waitFor(() -> count(0) == 20 && count(1) == 18));
+        loadMore(0);
+        assertTrue("a new first page pages again", phone.waitFor(() -> count(0) == 28));
         api("Warning/Confirm", token("liqiang"), "Id", "w02", "description", "已安排检修");
         pageTab(1);
         ((SmartRefreshLayout) page(1).findViewById(R.id.homepage_refreshLayout)).autoRefresh();

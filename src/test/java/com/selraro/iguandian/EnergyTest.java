@@ -295,7 +295,7 @@ public class EnergyTest extends AppTest {
         assertTrue(phone.waitFor(() -> "rtmp://127.0.0.1:1935/live/cam-02".equals(((PLVideoView) phone.find("PLVideoView")).getVideoPath())));
     }
 
-    /** E8: the camera's stream address reaches the player; the controller's speed buttons set its speed; the return bar shows for 5 s. */
+    /** E8: the camera's stream plays; a tap on the video opens the controller, whose pause button pauses and speed buttons set its speed; the return bar shows for 5 s. */
     @Test
     public void liveVideoPlaysTheStreamWithSpeedsAndAReturnBar() throws Exception {
         signedIn("zhangwei");
@@ -305,12 +305,17 @@ public class EnergyTest extends AppTest {
         String stream = data("VideoMonitor/GetPlayUrl", "id", "cam-04").getAsJsonObject().getAsJsonObject("LiveUrl").get("RtmpHd").getAsString();
         assertTrue(phone.waitFor(() -> stream.equals(video.getVideoPath())));
         assertNotNull(video.getOnCompletionListener());
+        assertTrue(video.isPlaying());
+        assertFalse(phone.find("avm_bg_Lin").isShown());
 
+        View screen = phone.top().getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        video.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
         PopupWindow controller = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(controller.isShowing());
+        controller.getContentView().findViewById(id("mc_play")).performClick();
+        assertFalse(video.isPlaying());
         String[] buttons = {"mc_faster", "mc_slower", "mc_normal"};
         int[] speeds = {0x20001, 0x10002, 0x10001};
         for (int i = 0; i < 3; i++) {

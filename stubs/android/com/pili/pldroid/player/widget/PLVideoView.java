@@ -14,8 +14,8 @@ import com.pili.pldroid.player.PLOnCompletionListener;
 
 /**
  * The video view. The real one decodes and renders the stream natively; this stand-in for that
- * device/renderer plays nothing: it keeps the path, options and play state, stays black, leaves
- * the cover and buffering views as they are, and shows or hides the media controller on a tap.
+ * device/renderer plays nothing: it keeps the path, options and play state, stays black, hides
+ * the cover and buffering views once it plays, and shows or hides the media controller on a tap.
  */
 public class PLVideoView extends FrameLayout implements IMediaController.MediaPlayerControl {
     private String mVideoPath;
@@ -23,6 +23,7 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     private boolean mLooping;
     private int mPlaySpeed = 0x10001;
     private boolean mPlaying;
+    private boolean mStartPending;
     private View mBufferingIndicator;
     private View mCoverView;
     private IMediaController mMediaController;
@@ -51,6 +52,7 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
 
     public void setVideoPath(String path) {
         mVideoPath = path;
+        if (mStartPending) start();
     }
 
     public String getVideoPath() {
@@ -86,19 +88,25 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
         return mOnCompletionListener;
     }
 
-    /** Starts once a path is set. */
+    /** Plays now if a path is set, else once one is; the first frame hides the cover and buffering views. */
     @Override
     public void start() {
         mPlaying = mVideoPath != null && mVideoPath.length() > 0;
+        mStartPending = !mPlaying;
+        if (!mPlaying) return;
+        if (mCoverView != null) mCoverView.setVisibility(GONE);
+        if (mBufferingIndicator != null) mBufferingIndicator.setVisibility(GONE);
     }
 
     @Override
     public void pause() {
         mPlaying = false;
+        mStartPending = false;
     }
 
     public void stopPlayback() {
         mPlaying = false;
+        mStartPending = false;
         if (mMediaController != null) mMediaController.hide();
     }
 

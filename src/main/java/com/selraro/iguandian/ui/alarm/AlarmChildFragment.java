@@ -220,6 +220,7 @@ public class AlarmChildFragment extends BaseFragment {
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if (lists.size() > 0) {
                     list.addAll(lists);

@@ -168,8 +168,10 @@ public class DianFeiActivity extends BaseActivity {
             public void onSuccess(DataBase dataBase) {
                 List<DianFeiBean> newlist = getMyGson().fromJsons(dataBase.getData() + "", DianFeiBean.class);
                 // Page 1 replaces the list; later pages append to it.
-                if (page == 1)
+                if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
+                }
                 if (newlist.size() > 0)
                     list.addAll(newlist);
 

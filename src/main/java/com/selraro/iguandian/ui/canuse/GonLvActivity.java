@@ -182,6 +182,7 @@ public class GonLvActivity extends BaseActivity {
                 List<GonLvBean> list = getMyGson().fromJsons(base.getData() + "", GonLvBean.class);
                 if (page == 1) {
                     GonLvActivity.this.list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if (list.size() > 0) {
                     GonLvActivity.this.list.addAll(list);

@@ -360,6 +360,7 @@ public class EliminateChildFragment extends BaseFragment {
                 // until the reply comes.
                 if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
 
                 if (mDataList.size() > 0) {

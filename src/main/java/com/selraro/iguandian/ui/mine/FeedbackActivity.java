@@ -210,6 +210,7 @@ public class FeedbackActivity extends BaseActivity {
                 //判断当前是否是刷新
                 if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if (webBanners.size() > 0) {
                     list.addAll(webBanners);

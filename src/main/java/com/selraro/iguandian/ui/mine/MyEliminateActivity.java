@@ -308,6 +308,7 @@ public class MyEliminateActivity extends BaseActivity {
                 // Page 1 replaces the current rows; later pages are appended to them.
                 if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if (mList.size() > 0) {
                     list.addAll(mList);

@@ -291,6 +291,7 @@ public class MyPatrolActivity extends BaseActivity {
                 // Page 1 replaces the list; later pages append to it.
                 if(page==1){
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if(temp.size()>0){
                     list.addAll(temp);

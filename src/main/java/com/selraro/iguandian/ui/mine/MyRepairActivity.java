@@ -253,6 +253,7 @@ public class MyRepairActivity extends BaseActivity {
                 // grows a 20-row list to 40.
                 if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if (temp.size() > 0) {
                     list.addAll(temp);

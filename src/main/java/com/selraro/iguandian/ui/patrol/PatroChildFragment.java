@@ -236,6 +236,7 @@ public class PatroChildFragment extends BaseFragment {
                 // response arrives, so the old rows stay visible until then.
                 if (page == 1) {
                     list.clear();
+                    mHomepageRefreshLayout.setNoMoreData(false);
                 }
                 if (flist.size() > 0) {
                     list.addAll(flist);

@@ -262,8 +262,10 @@ public class PatrolAboutActivity extends BaseActivity {
                     public void onSuccess(DataBase db) {
                         List<EliminateListBean> newlist = getMyGson().fromJsons(db.getData() + "", EliminateListBean.class);
                         // Page 1 replaces the list. Later pages append.
-                        if (page == 1)
+                        if (page == 1) {
                             list.clear();
+                            mHomepageRefreshLayout.setNoMoreData(false);
+                        }
 
                         if (newlist.size() > 0)
                             list.addAll(newlist);

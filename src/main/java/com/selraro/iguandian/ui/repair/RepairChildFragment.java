@@ -297,6 +297,7 @@ public class RepairChildFragment extends BaseFragment {
                         // refresh path resets page to 1 first.
                         if (page == 1) {
                             list.clear();
+                            mHomepageRefreshLayout.setNoMoreData(false);
                         }
                         if (l1.size() > 0) {
                             list.addAll(l1);
