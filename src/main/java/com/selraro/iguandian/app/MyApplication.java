@@ -79,7 +79,7 @@ public class MyApplication extends MultiDexApplication {
     public static int switchApiUrl() {
         // Flips the stored type between 0 and 1, saves it, then re-runs initApiUrl; returns the
         // new type.
-        int nowType = (int) SpL.getParam(getInstance(), BaseUrlType, 1);
+        int nowType = (int) SpL.getParam(getInstance(), BaseUrlType, 0);
         int type = nowType == 0 ? 1 : 0;
         SpL.setParam(getInstance(),BaseUrlType ,type );
         initApiUrl();
