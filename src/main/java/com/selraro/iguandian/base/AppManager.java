@@ -1,7 +1,9 @@
 package com.selraro.iguandian.base;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.Stack;
 
@@ -11,6 +13,7 @@ import java.util.Stack;
 public class AppManager {
     private static AppManager instance;
     private final Stack<Activity> activityStack = new Stack<>();
+    private boolean callbacksRegistered;
 
     public static synchronized AppManager getAppManager() {
         if (instance == null) {
@@ -20,6 +23,39 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        if (!callbacksRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    activityStack.remove(a);
+                }
+            });
+            callbacksRegistered = true;
+        }
         activityStack.add(activity);
     }
 
