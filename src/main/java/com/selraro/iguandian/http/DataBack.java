@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public abstract class DataBack extends Callback<DataBase> {
 
     /**
-     * Any failure, including bad JSON, is swallowed. The result then keeps only the fields set
-     * before the failure.
+     * Any failure, including bad JSON, is thrown on to the caller, so no partial result is
+     * returned.
      */
     @Override
     public DataBase parseNetworkResponse(Response response, int id) throws Exception {
@@ -78,6 +78,7 @@ public abstract class DataBack extends Callback<DataBase> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return base;
     }
