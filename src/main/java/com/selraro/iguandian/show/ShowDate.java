@@ -170,6 +170,7 @@ public abstract class ShowDate {
                 // Changing the year resets month and day to 1 and rebuilds both lists, so the day
                 // list always fits the chosen month.
                 year = Integer.parseInt(pickers.getShowId());
+                year_num = year - (old_year - 99);
 
                 int i = 1;
                 timeMonth.clear();
