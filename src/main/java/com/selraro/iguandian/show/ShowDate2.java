@@ -74,7 +74,7 @@ public abstract class ShowDate2 {
     //开启
     public void show(String title){
         // Each call builds a new dialog. Month and day reopen at the last chosen values. The year
-        // picker reopens at the index found in the constructor.
+        // picker reopens at the last chosen year.
         init();
         titleTv.setText(title);
         area_dialog.show();
@@ -146,6 +146,7 @@ public abstract class ShowDate2 {
             public void onSelect(Pickers pickers) {
                 //选中的年份
                 year = Integer.parseInt(pickers.getShowId());
+                year_num = year - Integer.parseInt(timeYear.get(0).getShowId());
                 //刷新月
                 timeMonth.clear();
                 // A new year resets month and day to 1, and both pickers go back to their first
