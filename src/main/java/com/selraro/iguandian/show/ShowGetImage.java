@@ -52,10 +52,13 @@ public class ShowGetImage {
     }
 
     /**
-     * dialog is only set by show; calling this earlier fails.
+     * dialog is only set by show and is released here, so the activity is not kept.
      */
     public void dismiss() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     /**
