@@ -74,13 +74,14 @@ public abstract class ShowGetPciker {
     }
 
     /**
-     * On later calls only num, id and mes are reset; the picker's scroll position is not moved to
-     * num.
+     * On later calls num, id and mes are reset and the picker's scroll position is moved to num.
      */
     public void show(int num) {
         this.num = num;
         if (dialog != null) {
-            initPsv();
+            if (initPsv()) {
+                psv.setSelected(this.num);
+            }
             dialog.show();
             return;
         }
