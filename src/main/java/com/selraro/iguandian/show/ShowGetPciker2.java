@@ -66,14 +66,15 @@ public abstract class ShowGetPciker2 {
     }
 
     /**
-     * num is the list index to preselect. The dialog is built only once. Later calls only reload
-     * id and mes from the new num and show the same dialog again; the picker keeps the selection
-     * it had.
+     * num is the list index to preselect. The dialog is built only once. Later calls reload id
+     * and mes from the new num, move the picker to it and show the same dialog again.
      */
     public void show(int num) {
         this.num = num;
         if (dialog != null) {
-            initPsv();
+            if (initPsv()) {
+                psv.setSelected(num);
+            }
             dialog.show();
             return;
         }
