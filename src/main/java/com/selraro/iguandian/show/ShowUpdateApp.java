@@ -50,7 +50,7 @@ public class ShowUpdateApp {
             // 45 gives 4.5M.
             double progressMB =  round(totalMB / 100 * progress,2);
 
-            String content = progressMB+"M" + "<font color:'#999999'>" + "/" + totalMB + "M" + "</font>";
+            String content = progressMB+"M" + "<font color='#999999'>" + "/" + totalMB + "M" + "</font>";
             sizeText.setText(Html.fromHtml(content));
 
             percentText.setText(progress + "%");
