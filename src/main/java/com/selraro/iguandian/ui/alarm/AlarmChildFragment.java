@@ -61,6 +61,7 @@ public class AlarmChildFragment extends BaseFragment {
     private BaseQuickAdapter adpater;
     private mRvLayoutManager manager;
     private int page = 1;
+    private int requestSeq = 0;
     private final int pagesize = 20;
     private List<AlarmBean> list = new ArrayList<>();
     private TenantBean.ChildsBean cTenantBean;
@@ -76,10 +77,18 @@ public class AlarmChildFragment extends BaseFragment {
     private String searchStr = "";
 
     /**
-     * These values are held only in fields, not in the arguments Bundle.
+     * These values are held in fields and in the arguments Bundle.
      */
     public static AlarmChildFragment getInstance(String title, int state, int tag1, int tag2, int tag3, String str1) {
         AlarmChildFragment alarmFragment = new AlarmChildFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("state", state);
+        args.putInt("tag1", tag1);
+        args.putInt("tag2", tag2);
+        args.putInt("tag3", tag3);
+        args.putString("searchStr", str1);
+        alarmFragment.setArguments(args);
         alarmFragment.mTitle = title;
         alarmFragment.mState = state;
         alarmFragment.tag1 = tag1;
@@ -89,6 +98,20 @@ public class AlarmChildFragment extends BaseFragment {
         return alarmFragment;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            mState = args.getInt("state");
+            tag1 = args.getInt("tag1", -1);
+            tag2 = args.getInt("tag2", -1);
+            tag3 = args.getInt("tag3", -1);
+            searchStr = args.getString("searchStr", "");
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -178,6 +201,7 @@ public class AlarmChildFragment extends BaseFragment {
                 getData();
             }
         });
+        page = 1;
         getData();
         return rootView;
     }
@@ -187,6 +211,7 @@ public class AlarmChildFragment extends BaseFragment {
      * isconfirmed=false. mState 0 sends no isconfirmed.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         Map<String, String> params = new HashMap();
         params.put("pageno", "" + page);
         // The literal "20" matches pagesize.
@@ -213,6 +238,9 @@ public class AlarmChildFragment extends BaseFragment {
         MyHttpUtils.doPostToken(getActivity(), MyUrl.Url_GetsWarning17, params, new DataBack() {
             @Override
             public void onSuccess(DataBase data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (mMyGson == null) {
                     mMyGson = new MyGson();
                 }
@@ -220,10 +248,15 @@ public class AlarmChildFragment extends BaseFragment {
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     list.clear();
-                    mHomepageRefreshLayout.setNoMoreData(false);
+                    if (mHomepageRefreshLayout != null) {
+                        mHomepageRefreshLayout.setNoMoreData(false);
+                    }
                 }
                 if (lists.size() > 0) {
                     list.addAll(lists);
+                }
+                if (mHomepageRefreshLayout == null) {
+                    return;
                 }
                 // The empty view appears only when the whole list is empty. A later page that
                 // returns no rows only ends load-more.
@@ -252,6 +285,9 @@ public class AlarmChildFragment extends BaseFragment {
 
             @Override
             public void onFile(DataBase data) {
+                if (seq == requestSeq && page > 1) {
+                    page = page - 1;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -260,6 +296,9 @@ public class AlarmChildFragment extends BaseFragment {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (seq == requestSeq && page > 1) {
+                    page = page - 1;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -305,6 +344,13 @@ public class AlarmChildFragment extends BaseFragment {
         tag2 = tag;
         tag3 = order;
         searchStr = str1;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("tag1", date);
+            args.putInt("tag2", tag);
+            args.putInt("tag3", order);
+            args.putString("searchStr", str1);
+        }
         page = 1;
         getData();
     }
