@@ -157,6 +157,7 @@ public class DianFeiActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("tenantId", tenantId);
         map.put("PageNo", page + "");
+        final int reqPage = page;
         // Sent as a literal, so changing pagesize alone does not change the request.
         map.put("PageSize", "30");
         // begin comes from the start-date fields and end from the end-date fields. Month and day
@@ -166,6 +167,9 @@ public class DianFeiActivity extends BaseActivity {
         MyHttpUtils.doPostToken(this, MyUrl.Url_GetElectricFeeSituationElectric, map, new DataBack() {
             @Override
             public void onSuccess(DataBase dataBase) {
+                if (reqPage != page) {
+                    return;
+                }
                 List<DianFeiBean> newlist = getMyGson().fromJsons(dataBase.getData() + "", DianFeiBean.class);
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
@@ -206,6 +210,8 @@ public class DianFeiActivity extends BaseActivity {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
                 }
+                if (reqPage > 1 && page == reqPage)
+                    page--;
                 qmuiTipShow(dataBase.getErrormsg(), 2,mAarTopView);
             }
 
@@ -215,6 +221,8 @@ public class DianFeiActivity extends BaseActivity {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
                 }
+                if (reqPage > 1 && page == reqPage)
+                    page--;
                 qmuiTipShow("网络异常", 2,mAarTopView);
 
             }
