@@ -168,6 +168,7 @@ public class GonLvActivity extends BaseActivity {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("tenantId", tenantId);
         mMap.put("PageNo", page + "");
+        final int reqPage = page;
         // This literal must match pagesize. Month and day are not zero-padded here, unlike the
         // labels: month 3 is sent as "3" but shown as "03".
         mMap.put("PageSize", "30");
@@ -177,6 +178,9 @@ public class GonLvActivity extends BaseActivity {
 
             @Override
             public void onSuccess(DataBase base) {
+                if (reqPage != page) {
+                    return;
+                }
                 // This local list holds only the current page; the field is reached through
                 // GonLvActivity.this.
                 List<GonLvBean> list = getMyGson().fromJsons(base.getData() + "", GonLvBean.class);
@@ -214,6 +218,9 @@ public class GonLvActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase base) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -224,6 +231,9 @@ public class GonLvActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
