@@ -395,10 +395,10 @@ public class LoadAnalysisActivity extends BaseActivity {
                 mColoredLabelXAxisRenderer.setChickItem(xClickItem);
                 L.e(e.getX() + "");
 
-                // All three lists are read at the tapped index, so each needs an entry there.
-                mAlaT1.setText(User.formatDouble2(dataBean.getHighest().get(xClickItem)));
-                mAlaT2.setText(User.formatDouble2(dataBean.getLowest().get(xClickItem)));
-                mAlaT3.setText(User.formatDouble2(dataBean.getAverage().get(xClickItem)));
+                // Each list is read at the tapped index. A list with no entry there leaves its readout empty.
+                mAlaT1.setText(xClickItem < dataBean.getHighest().size() ? User.formatDouble2(dataBean.getHighest().get(xClickItem)) : "");
+                mAlaT2.setText(xClickItem < dataBean.getLowest().size() ? User.formatDouble2(dataBean.getLowest().get(xClickItem)) : "");
+                mAlaT3.setText(xClickItem < dataBean.getAverage().size() ? User.formatDouble2(dataBean.getAverage().get(xClickItem)) : "");
             }
 
             @Override
