@@ -714,6 +714,9 @@ public class MainRealTimeActivity extends BaseActivity {
                 // "yyyy/MM/dd HH:mm:ss" the "/" becomes "-", the split on space keeps
                 // "yyyy-MM-dd", and the result is "MM/dd". If the date part has fewer than three
                 // "-" fields, the whole string is returned with "/" replaced by "-".
+                if ((int) value < 0 || (int) value >= list.size()) {
+                    return "";
+                }
                 String creatTime = list.get((int) value).getCreateTime().replace("/", "-");
                 String[] creatTimeList = creatTime.split(" ");
                 if (creatTimeList.length > 0) {
@@ -986,14 +989,14 @@ public class MainRealTimeActivity extends BaseActivity {
                 // Each server-driven cell checks the list size first, so a tap on a cell with no
                 // entry only changes the highlight. Unit, type and name all come from the same
                 // entry.
-                if (mBean.getQuantityData().size() > 0) {
+                if (mBean != null && mBean.getQuantityData().size() > 0) {
                     setDw(mBean.getQuantityData().get(0).getUnit());
                     getDataQuxian(mBean.getQuantityData().get(0).getType(), mBean.getQuantityData().get(0).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin2_text2:
                 shoTabNumber = 2;
-                if (mBean.getQuantityData().size() > 1) {
+                if (mBean != null && mBean.getQuantityData().size() > 1) {
                     setDw(mBean.getQuantityData().get(1).getUnit());
                     getDataQuxian(mBean.getQuantityData().get(1).getType(), mBean.getQuantityData().get(1).getName());
 
@@ -1001,98 +1004,98 @@ public class MainRealTimeActivity extends BaseActivity {
                 break;
             case R.id.amrt_tab1_lin2_text3:
                 shoTabNumber = 2;
-                if (mBean.getQuantityData().size() > 2) {
+                if (mBean != null && mBean.getQuantityData().size() > 2) {
                     setDw(mBean.getQuantityData().get(2).getUnit());
                     getDataQuxian(mBean.getQuantityData().get(2).getType(), mBean.getQuantityData().get(2).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin2_text4:
                 shoTabNumber = 2;
-                if (mBean.getQuantityData().size() > 3) {
+                if (mBean != null && mBean.getQuantityData().size() > 3) {
                     setDw(mBean.getQuantityData().get(3).getUnit());
                     getDataQuxian(mBean.getQuantityData().get(3).getType(), mBean.getQuantityData().get(3).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin3_text1:
                 shoTabNumber = 3;
-                if (mBean.getStatusData().size() > 0) {
+                if (mBean != null && mBean.getStatusData().size() > 0) {
                     setDw(mBean.getStatusData().get(0).getUnit());
                     getDataQuxian(mBean.getStatusData().get(0).getType(), mBean.getStatusData().get(0).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin3_text2:
                 shoTabNumber = 3;
-                if (mBean.getStatusData().size() > 1) {
+                if (mBean != null && mBean.getStatusData().size() > 1) {
                     setDw(mBean.getStatusData().get(1).getUnit());
                     getDataQuxian(mBean.getStatusData().get(1).getType(), mBean.getStatusData().get(1).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin3_text3:
                 shoTabNumber = 3;
-                if (mBean.getStatusData().size() > 2) {
+                if (mBean != null && mBean.getStatusData().size() > 2) {
                     setDw(mBean.getStatusData().get(2).getUnit());
                     getDataQuxian(mBean.getStatusData().get(2).getType(), mBean.getStatusData().get(2).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin4_text1:
                 shoTabNumber = 4;
-                if (mBean.getEnvironmentData().size() > 0) {
+                if (mBean != null && mBean.getEnvironmentData().size() > 0) {
                     setDw(mBean.getEnvironmentData().get(0).getUnit());
                     getDataQuxian(mBean.getEnvironmentData().get(0).getType(), mBean.getEnvironmentData().get(0).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin4_text2:
                 shoTabNumber = 4;
-                if (mBean.getEnvironmentData().size() > 1) {
+                if (mBean != null && mBean.getEnvironmentData().size() > 1) {
                     setDw(mBean.getEnvironmentData().get(1).getUnit());
                     getDataQuxian(mBean.getEnvironmentData().get(1).getType(), mBean.getEnvironmentData().get(1).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text1:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 0) {
+                if (mBean != null && mBean.getOtherData().size() > 0) {
                     setDw(mBean.getOtherData().get(0).getUnit());
                     getDataQuxian(mBean.getOtherData().get(0).getType(), mBean.getOtherData().get(0).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text2:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 1) {
+                if (mBean != null && mBean.getOtherData().size() > 1) {
                     setDw(mBean.getOtherData().get(1).getUnit());
                     getDataQuxian(mBean.getOtherData().get(1).getType(), mBean.getOtherData().get(1).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text3:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 2) {
+                if (mBean != null && mBean.getOtherData().size() > 2) {
                     setDw(mBean.getOtherData().get(2).getUnit());
                     getDataQuxian(mBean.getOtherData().get(2).getType(), mBean.getOtherData().get(2).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text4:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 3) {
+                if (mBean != null && mBean.getOtherData().size() > 3) {
                     setDw(mBean.getOtherData().get(3).getUnit());
                     getDataQuxian(mBean.getOtherData().get(3).getType(), mBean.getOtherData().get(3).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text5:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 4) {
+                if (mBean != null && mBean.getOtherData().size() > 4) {
                     setDw(mBean.getOtherData().get(4).getUnit());
                     getDataQuxian(mBean.getOtherData().get(4).getType(), mBean.getOtherData().get(4).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text6:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 5) {
+                if (mBean != null && mBean.getOtherData().size() > 5) {
                     setDw(mBean.getOtherData().get(5).getUnit());
                     getDataQuxian(mBean.getOtherData().get(5).getType(), mBean.getOtherData().get(5).getName());
                 }
                 break;
             case R.id.amrt_tab1_lin5_text7:
                 shoTabNumber = 5;
-                if (mBean.getOtherData().size() > 6) {
+                if (mBean != null && mBean.getOtherData().size() > 6) {
                     setDw(mBean.getOtherData().get(6).getUnit());
                     getDataQuxian(mBean.getOtherData().get(6).getType(), mBean.getOtherData().get(6).getName());
                 }
