@@ -118,6 +118,15 @@ public class VideoListActivity extends BaseActivity {
                     }
                 };
                 gv3.setAdapter(badpter);
+                // The recycled row may still be collapsed from another item, so each bind starts
+                // expanded with the up arrow.
+                gv3.setVisibility(View.VISIBLE);
+                TextView title = helper.getView(R.id.ivl_title);
+                Drawable titleLeft = getResources().getDrawable(R.mipmap.ic_company);
+                titleLeft.setBounds(0, 0, titleLeft.getMinimumWidth(), titleLeft.getMinimumHeight());
+                Drawable titleRight = getResources().getDrawable(R.mipmap.ic_up_1);
+                titleRight.setBounds(0, 0, titleRight.getMinimumWidth(), titleRight.getMinimumHeight());
+                title.setCompoundDrawables(titleLeft, null, titleRight, null);
                 // Replaces any listener left from the item this recycled row showed before. Each
                 // tap toggles the child grid and swaps the right arrow between down and up.
                 helper.getView(R.id.ivl_title).setOnClickListener(new View.OnClickListener() {
