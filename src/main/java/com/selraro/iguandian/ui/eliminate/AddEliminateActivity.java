@@ -571,6 +571,7 @@ public class AddEliminateActivity extends BaseActivity implements EasyPermission
                         list_img.add(new BaseBean(new Compressor(this).compressToFile(ShowGetImage.vFile).getPath(), 0));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        show("图片压缩失败", 2);
                     }
                     getImgData();
                     mAdapterimg.notifyDataSetChanged();
@@ -595,6 +596,7 @@ public class AddEliminateActivity extends BaseActivity implements EasyPermission
                                 list_img.add(new BaseBean(new Compressor(this).compressToFile(fromFile).getPath(), 0));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                show("图片压缩失败", 2);
                             }
                         } else {
                             show("文件不存在", 2);
@@ -621,7 +623,7 @@ public class AddEliminateActivity extends BaseActivity implements EasyPermission
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 103 matches the request code used by the image cells, so after a grant the picker opens
         // without a second tap.
-        if (requestCode == 103) {
+        if (requestCode == 103 && EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showIMg();
         }
     }
