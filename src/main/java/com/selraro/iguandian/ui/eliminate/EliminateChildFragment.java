@@ -65,6 +65,7 @@ public class EliminateChildFragment extends BaseFragment {
     private BaseQuickAdapter adpater;
 
     private int page = 1;
+    private int requestSeq = 0;
     private final int pagesize = 20;
     private MyGson mMyGson;
     private List<EliminateListBean> list = new ArrayList<>();
@@ -78,12 +79,20 @@ public class EliminateChildFragment extends BaseFragment {
     private String searchStr="";
 
     /**
-     * Arguments are kept only in fields. state 0 sends no status filter and so lists every status.
+     * Arguments are kept in fields and in the fragment arguments. state 0 sends no status filter and so lists every status.
      */
     public static EliminateChildFragment getInstance(String title,int state,
                                                 int tag1,int tag2,int tag3,
                                                 String searchStr) {
         EliminateChildFragment sf = new EliminateChildFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("state", state);
+        args.putInt("tag1", tag1);
+        args.putInt("tag2", tag2);
+        args.putInt("tag3", tag3);
+        args.putString("searchStr", searchStr);
+        sf.setArguments(args);
         sf.mTitle = title;
         sf.mState = state;
         sf.tag1=tag1;
@@ -93,6 +102,19 @@ public class EliminateChildFragment extends BaseFragment {
         return sf;
     }
     MineBean mUserBean;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            mState = args.getInt("state");
+            tag1 = args.getInt("tag1", -1);
+            tag2 = args.getInt("tag2", -1);
+            tag3 = args.getInt("tag3", -1);
+            searchStr = args.getString("searchStr", "");
+        }
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
@@ -315,6 +337,7 @@ public class EliminateChildFragment extends BaseFragment {
             }
         });
 
+        page = 1;
         getData();
 
         return rootView;
@@ -326,6 +349,7 @@ public class EliminateChildFragment extends BaseFragment {
     private void getData() {
         // pageno is 1-based and each page holds at most pagesize (20) rows. Optional filters are
         // added only when set.
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("pageno", page + "");
         map.put("pagesize", pagesize+"");
@@ -351,6 +375,9 @@ public class EliminateChildFragment extends BaseFragment {
         MyHttpUtils.doPostToken( getActivity(), MyUrl.Url_GetsAssetsBug, map, new DataBack() {
             @Override
             public void onSuccess(DataBase mDataBase) {
+                if (seq != requestSeq || mHomepageRefreshLayout == null) {
+                    return;
+                }
                 if (mMyGson == null) {
                     mMyGson = new MyGson();
                 }
@@ -385,7 +412,7 @@ public class EliminateChildFragment extends BaseFragment {
                     adpater.notifyDataSetChanged();
                 }
                 // Bindings are nulled in onDestroyView, and a reply can arrive after that. Every
-                // callback ends both spinners so none is left running.
+                // current callback ends both spinners so none is left running.
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -394,6 +421,9 @@ public class EliminateChildFragment extends BaseFragment {
 
             @Override
             public void onFile(DataBase mDataBase) {
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -402,6 +432,9 @@ public class EliminateChildFragment extends BaseFragment {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -499,6 +532,13 @@ public class EliminateChildFragment extends BaseFragment {
         this.tag2=tag2;
         this.tag3=tag3;
         this.searchStr=searchStr;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("tag1", tag1);
+            args.putInt("tag2", tag2);
+            args.putInt("tag3", tag3);
+            args.putString("searchStr", searchStr);
+        }
         page=1;
         getData();
     }
