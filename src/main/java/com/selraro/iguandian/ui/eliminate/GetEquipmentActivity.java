@@ -227,6 +227,9 @@ public class GetEquipmentActivity extends BaseActivity {
         mAeTab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 list.clear();
                 for (int i = 0; i < bean.getChilds().size(); i++) {
                     BaseBean bean2 = new BaseBean();
