@@ -105,10 +105,15 @@ public class AlarmFragment extends BaseFragment {
         }
 
         // One child per title, with position i matching tab i. The list is rebuilt on every
-        // onCreateView.
+        // onCreateView, reusing pages the child manager still holds.
         list = new ArrayList<>();
         for (int i = 0; i < mTitles.length; i++) {
-            list.add(AlarmChildFragment.getInstance(mTitles[i], i, tag1, tag2, tag3, mBusinessCedit.getText().toString().trim()));
+            Fragment existing = getChildFragmentManager().findFragmentByTag("android:switcher:" + mBusinessVp.getId() + ":" + i);
+            if (existing instanceof AlarmChildFragment) {
+                list.add((AlarmChildFragment) existing);
+            } else {
+                list.add(AlarmChildFragment.getInstance(mTitles[i], i, tag1, tag2, tag3, mBusinessCedit.getText().toString().trim()));
+            }
         }
 
         adapter = new FragAdapter(getChildFragmentManager(), list);
