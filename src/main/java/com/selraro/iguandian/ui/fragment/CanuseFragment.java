@@ -475,6 +475,11 @@ public class CanuseFragment extends BaseFragment {
         MyHttpUtils.doPostToken(getActivity(), MyUrl.Url_GetSituationElectric, map, new DataBack() {
             @Override
             public void onSuccess(DataBase response) {
+                if (mFcIv == null) {
+                    // The view was released while the request was pending.
+                    qmuidismiss();
+                    return;
+                }
                 mCanuseBean = getMyGson().fromJson(response.getData()+"", CanuseBean.class);
                 // The gauge takes an integer, so the power factor is scaled by 100 and truncated.
                 // For example, 0.93 becomes 93.
