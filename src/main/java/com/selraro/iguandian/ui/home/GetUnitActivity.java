@@ -268,9 +268,12 @@ public class GetUnitActivity extends BaseActivity {
             mCityListview.scrollToPosition(position);
             move = true;
         }
-        // A listener is added on every call; only one that sees move true does work, and it clears
+        // The listener is replaced on every call; it works only when it sees move true, and it clears
         // move first so its own scrollBy does not repeat the alignment.
-        mCityListview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mMoveListener != null) {
+            mCityListview.removeOnScrollListener(mMoveListener);
+        }
+        mMoveListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -284,10 +287,13 @@ public class GetUnitActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        mCityListview.addOnScrollListener(mMoveListener);
     }
 
     boolean move = false;
+
+    private RecyclerView.OnScrollListener mMoveListener;
 
 
     List<TenantBean> list = new ArrayList<>();
