@@ -33,6 +33,9 @@ public class InitFragment extends BaseFragment{
     public static InitFragment getInstance(int number){
         InitFragment instance=new InitFragment();
         instance.number=number;
+        Bundle args=new Bundle();
+        args.putInt("number",number);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -51,6 +54,9 @@ public class InitFragment extends BaseFragment{
         // Binding runs on every view creation and is released in onDestroyView, which sets mFiImg
         // back to null.
         unbinder = ButterKnife.bind(this, rootView);
+        if (getArguments()!=null){
+            number=getArguments().getInt("number",number);
+        }
         setView();
         return rootView;
     }
