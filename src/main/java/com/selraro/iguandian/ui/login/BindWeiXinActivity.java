@@ -344,7 +344,7 @@ public class BindWeiXinActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!isLookPwd) {
                     mLoginLookPwd.setImageResource(R.mipmap.ic_display);
-                    mLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mLoginPwd.setFocusable(true);
                     mLoginPwd.setFocusableInTouchMode(true);
                     mLoginPwd.requestFocus();
