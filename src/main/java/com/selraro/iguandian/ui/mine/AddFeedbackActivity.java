@@ -200,12 +200,13 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
                         File compressedImageFile = null;
                         try {
                             // The compressed copy is what gets listed and uploaded. If compression
-                            // fails, the error is logged, that image is skipped, and the grid is
-                            // still refreshed.
+                            // fails, the error is logged and shown, that image is skipped, and the
+                            // grid is still refreshed.
                             compressedImageFile = new Compressor(AddFeedbackActivity.this).compressToFile(ShowGetImage.vFile);
                             list_img.add(new BaseBean(compressedImageFile.getPath(), 0));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            show("图片处理失败", 2);
                         }
                         getImgData();
                         mAdapterimg.notifyDataSetChanged();
@@ -236,6 +237,7 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
                                 list_img.add(new BaseBean(compressedImageFile.getPath(), 0));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                show("图片处理失败", 2);
                             }
                         } else {
                             show("文件不存在", 2);
@@ -259,7 +261,7 @@ public class AddFeedbackActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 103) {
+        if (requestCode == 103 && EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showIMg();
         }
     }
