@@ -172,7 +172,7 @@ public class FeedbackActivity extends BaseActivity {
         mHomepageRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // A failed request leaves page at the incremented value.
+                // A failure steps page back to its previous value in onFile or onErrors.
                 page++;
                 getData();
             }
@@ -247,8 +247,8 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase bean) {
-                // On failure the list and page are left as they are, and only the spinners are
-                // stopped.
+                // On failure the list is left as it is and a load-more page is stepped back.
+                if (page > 1) page--;
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -258,6 +258,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int i) {
+                if (page > 1) page--;
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
