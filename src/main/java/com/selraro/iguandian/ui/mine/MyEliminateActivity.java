@@ -283,6 +283,7 @@ public class MyEliminateActivity extends BaseActivity {
             map.put("tenantId", cTenantBean.getId());
         }
         map.put("pageno", page + "");
+        final int reqPage = page;
         map.put("pagesize", pagesize + "");
         if (tag1 != -1) {
             map.put("Rank", tag1 + "");
@@ -304,6 +305,9 @@ public class MyEliminateActivity extends BaseActivity {
 
             @Override
             public void onSuccess(DataBase dataBase) {
+                if (reqPage != page) {
+                    return;
+                }
                 List<EliminateListBean> mList = getMyGson().fromJsons("" + dataBase.getData(), EliminateListBean.class);
                 // Page 1 replaces the current rows; later pages are appended to them.
                 if (page == 1) {
@@ -342,6 +346,9 @@ public class MyEliminateActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase dataBase) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -350,6 +357,9 @@ public class MyEliminateActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int i) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
