@@ -267,6 +267,7 @@ public class MyPatrolActivity extends BaseActivity {
         }
 
         map.put("PageNo", ""+page);
+        final int reqPage = page;
         map.put("PageSize", "20");
 
         if (tag1 != -1) {
@@ -286,6 +287,9 @@ public class MyPatrolActivity extends BaseActivity {
         MyHttpUtils.doPostToken(this, MyUrl.Url_GetsPatrolJob, map, new DataBack() {
             @Override
             public void onSuccess(DataBase entry) {
+                if (reqPage != page) {
+                    return;
+                }
 
                 List<PatroListBean> temp = getMyGson().fromJsons("" + entry.getData(), PatroListBean.class);
                 // Page 1 replaces the list; later pages append to it.
@@ -328,7 +332,11 @@ public class MyPatrolActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase entry) {
-                // A failure only ends the spinners; the list keeps its current rows.
+                // A failure ends the spinners and steps a load-more page back; the list keeps its
+                // current rows.
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -337,6 +345,9 @@ public class MyPatrolActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
