@@ -230,6 +230,7 @@ public class MyRepairActivity extends BaseActivity {
             cTenantBean = getMyGson().fromJson(tenantStr, TenantBean.ChildsBean.class);
             map.put("tenantId", cTenantBean.getId());
         }
+        final int reqPage = page;
         map.put("pageno", "" + page);
         map.put("pagesize", pagesize + "");
         // Each filter is sent only once it has been chosen (not -1).
@@ -248,6 +249,10 @@ public class MyRepairActivity extends BaseActivity {
         MyHttpUtils.doPostToken(MyRepairActivity.this, MyUrl.Url_GetsRepairOrderReceive38, map, new DataBack() {
             @Override
             public void onSuccess(DataBase dataBase) {
+                // A response for a page that is no longer current is dropped; the newer request updates the list.
+                if (reqPage != page) {
+                    return;
+                }
                 List<RepairListBean> temp = getMyGson().fromJsons("" + dataBase.getData(), RepairListBean.class);
                 // Page 1 replaces the list; later pages add to it. Example: page 2 with 20 rows
                 // grows a 20-row list to 40.
@@ -286,6 +291,9 @@ public class MyRepairActivity extends BaseActivity {
 
             @Override
             public void onFile(DataBase dataBase) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -294,6 +302,9 @@ public class MyRepairActivity extends BaseActivity {
 
             @Override
             public void onErrors(Call call, Exception e, int i) {
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
