@@ -363,7 +363,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // This runs for the permissions that were granted, which may be only some of perms2.
-        if (requestCode == 103) {
+        if (requestCode == 103 && EasyPermissions.hasPermissions(this, perms2)) {
             ShowGetImage.getInstance().show(this, 1);
 
         }
