@@ -52,6 +52,7 @@ public class PatroChildFragment extends BaseFragment {
     private int mState;
     private BaseQuickAdapter adpater;
     private int page = 1;
+    private int requestSeq = 0;
     private final int pagesize = 20;
     @BindView(R.id.business_recyclerview)
     RecyclerView mBusinessRecyclerview;
@@ -71,12 +72,19 @@ public class PatroChildFragment extends BaseFragment {
     private TenantBean.ChildsBean cTenantBean;
 
     /**
-     * Filters are stored only in fields, not in the arguments Bundle. An instance the system
-     * recreates with the no-arg constructor therefore starts with tags -1, state 0 and an empty
-     * search.
+     * Filters are stored in fields and in the arguments Bundle, so an instance the system
+     * recreates with the no-arg constructor keeps them.
      */
     public static PatroChildFragment getInstance(String title, int state, int type, int datetype, int sort, String searchStr) {
         PatroChildFragment sf = new PatroChildFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("state", state);
+        args.putInt("tag1", type);
+        args.putInt("tag2", datetype);
+        args.putInt("tag3", sort);
+        args.putString("searchStr", searchStr);
+        sf.setArguments(args);
         sf.mTitle = title;
         sf.mState = state;
         sf.tag1 = type;
@@ -87,6 +95,20 @@ public class PatroChildFragment extends BaseFragment {
         return sf;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            mState = args.getInt("state");
+            tag1 = args.getInt("tag1", -1);
+            tag2 = args.getInt("tag2", -1);
+            tag3 = args.getInt("tag3", -1);
+            searchStr = args.getString("searchStr", "");
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -198,6 +220,9 @@ public class PatroChildFragment extends BaseFragment {
         });
 
 
+        page = 1;
+
+
         getData();
         return rootView;
     }
@@ -207,6 +232,7 @@ public class PatroChildFragment extends BaseFragment {
      * 2, the others unset gives PageNo=3, PageSize=20, PtrolNature=2.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("PageNo", page + "");
         map.put("PageSize", "20");
@@ -228,6 +254,12 @@ public class PatroChildFragment extends BaseFragment {
         MyHttpUtils.doPostToken(getActivity(), MyUrl.Url_GetsPatrolJob, map, new DataBack() {
             @Override
             public void onSuccess(DataBase base) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (mHomepageRefreshLayout == null) {
+                    return;
+                }
                 if (mMyGson == null) {
                     mMyGson = new MyGson();
                 }
@@ -269,9 +301,13 @@ public class PatroChildFragment extends BaseFragment {
 
             }
 
-            // Failure paths only stop the spinners. The list and page are left as they were.
+            // Failure paths stop the spinners and step a load-more page back. The list is left as
+            // it was.
             @Override
             public void onFile(DataBase base) {
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -280,6 +316,9 @@ public class PatroChildFragment extends BaseFragment {
 
             @Override
             public void onErrors(Call call, Exception e, int id) {
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 if (mHomepageRefreshLayout != null) {
                     mHomepageRefreshLayout.finishLoadMore();
                     mHomepageRefreshLayout.finishRefresh();
@@ -314,6 +353,13 @@ public class PatroChildFragment extends BaseFragment {
         tag2 = datetype;
         tag3 = sort;
         searchStr = str;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("tag1", type);
+            args.putInt("tag2", datetype);
+            args.putInt("tag3", sort);
+            args.putString("searchStr", str);
+        }
         page = 1;
         getData();
     }
