@@ -278,6 +278,9 @@ public class PatrolAbnormalActivity extends BaseActivity implements EasyPermissi
                 Intent data = new Intent();
                 // Only the flag is changed here. Images picked on this screen are not copied into
                 // the bean.
+                if (item2 == null) {
+                    item2 = new PatrolPerformBean.RecordDetailBean.PowerBean();
+                }
                 item2.setNormal(true);
                 data.putExtra("data", getMyGson().toJson(item2));
                 setResult(RESULT_OK, data);
@@ -386,6 +389,9 @@ public class PatrolAbnormalActivity extends BaseActivity implements EasyPermissi
                     String AssetsBugId = data.getExtras().getString("AssetsBugId", "");
                     String AssetsBugNo = data.getExtras().getString("AssetsBugNo", "");
                     mAppText3.setText(AssetsBugNo);
+                    if (item2 == null) {
+                        item2 = new PatrolPerformBean.RecordDetailBean.PowerBean();
+                    }
                     item2.setAssetsBugId(AssetsBugId);
                     item2.setAssetsBugNo(AssetsBugNo);
                 }
@@ -406,7 +412,9 @@ public class PatrolAbnormalActivity extends BaseActivity implements EasyPermissi
             // 103 matches the request made from the grid click. After a grant the picker opens
             // without a second tap.
             case 103:
-                showIMg();
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    showIMg();
+                }
                 break;
         }
     }
