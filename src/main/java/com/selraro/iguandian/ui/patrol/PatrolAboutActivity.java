@@ -240,6 +240,7 @@ public class PatrolAboutActivity extends BaseActivity {
 
         // pageno counts from 1. With pagesize 20, page 3 asks for the third block of 20 rows.
         map.put("pageno", page + "");
+        final int reqPage = page;
         map.put("pagesize", pagesize + "");
         if (tag1 != -1) {
             map.put("status", tag1 + "");
@@ -260,6 +261,9 @@ public class PatrolAboutActivity extends BaseActivity {
                 new DataBack() {
                     @Override
                     public void onSuccess(DataBase db) {
+                        if (reqPage != page) {
+                            return;
+                        }
                         List<EliminateListBean> newlist = getMyGson().fromJsons(db.getData() + "", EliminateListBean.class);
                         // Page 1 replaces the list. Later pages append.
                         if (page == 1) {
@@ -299,8 +303,9 @@ public class PatrolAboutActivity extends BaseActivity {
 
                     @Override
                     public void onFile(DataBase db) {
-                        // On failure page is left as it is, so a failed load-more keeps the
-                        // advanced page number.
+                        // On failure a load-more steps page back, so the same page is asked for
+                        // again next time.
+                        if (reqPage > 1 && page == reqPage) page--;
                         if (mHomepageRefreshLayout != null) {
                             mHomepageRefreshLayout.finishLoadMore();
                             mHomepageRefreshLayout.finishRefresh();
@@ -309,6 +314,7 @@ public class PatrolAboutActivity extends BaseActivity {
 
                     @Override
                     public void onErrors(Call call, Exception ex, int requestCode) {
+                        if (reqPage > 1 && page == reqPage) page--;
                         if (mHomepageRefreshLayout != null) {
                             mHomepageRefreshLayout.finishLoadMore();
                             mHomepageRefreshLayout.finishRefresh();
