@@ -3,6 +3,7 @@ package com.selraro.iguandian.ui.patrol;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -295,11 +296,17 @@ public class PatrolPerformActivity extends BaseActivity {
                 });
                 // The text is set before this bind's watcher is attached, so loading the saved
                 // result does not go through the new watcher.
-                helper.setText(R.id.add_feedback_edit, item.getRoom().getResult());
-                helper.setText(R.id.add_feedback_edit2, item.getRoom().getSuggest());
                 EditText ed1 = helper.getView(R.id.add_feedback_edit);
                 EditText ed2 = helper.getView(R.id.add_feedback_edit2);
-                ed1.addTextChangedListener(new MyTextWatcher() {
+                if (ed1.getTag(R.id.add_feedback_edit) instanceof TextWatcher) {
+                    ed1.removeTextChangedListener((TextWatcher) ed1.getTag(R.id.add_feedback_edit));
+                }
+                if (ed2.getTag(R.id.add_feedback_edit2) instanceof TextWatcher) {
+                    ed2.removeTextChangedListener((TextWatcher) ed2.getTag(R.id.add_feedback_edit2));
+                }
+                helper.setText(R.id.add_feedback_edit, item.getRoom().getResult());
+                helper.setText(R.id.add_feedback_edit2, item.getRoom().getSuggest());
+                MyTextWatcher w1 = new MyTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -308,8 +315,10 @@ public class PatrolPerformActivity extends BaseActivity {
                         // The counter shows the trimmed length against 300.
                         helper.setText(R.id.add_feedback_size, strs.length() + "/300");
                     }
-                });
-                ed2.addTextChangedListener(new MyTextWatcher() {
+                };
+                ed1.addTextChangedListener(w1);
+                ed1.setTag(R.id.add_feedback_edit, w1);
+                MyTextWatcher w2 = new MyTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         super.onTextChanged(s, start, before, count);
@@ -317,7 +326,9 @@ public class PatrolPerformActivity extends BaseActivity {
                         item.getRoom().setSuggest(strs);
                         helper.setText(R.id.add_feedback_size2, strs.length() + "/300");
                     }
-                });
+                };
+                ed2.addTextChangedListener(w2);
+                ed2.setTag(R.id.add_feedback_edit2, w2);
                 // The device section and its list are hidden when the room has no power items.
                 if (item.getPower().size() == 0) {
                     helper.getView(R.id.ipp_pdg_title).setVisibility(View.GONE);
@@ -417,6 +428,8 @@ public class PatrolPerformActivity extends BaseActivity {
             is = Integer.parseInt(editInput);
         } catch (Exception e) {
             e.printStackTrace();
+            qmuiTipShow("请输入气温（-45℃～45℃）", 3, mAarTopView);
+            return;
         }
         // The temperature must be non-empty and lie between -45 and 45 inclusive, matching the
         // range given in the tip.
