@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -179,6 +180,14 @@ public class RepairActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Returns the prebuilt instance for this position instead of creating a new fragment.
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keep the list pointing at the fragment actually shown, including one restored by the manager.
+            RepairChildFragment fragment = (RepairChildFragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            return fragment;
         }
 
         @Override
