@@ -349,6 +349,8 @@ public class RepairGetUserActivity extends BaseActivity {
      */
     boolean move = false;
 
+    private RecyclerView.OnScrollListener moveListener;
+
     /**
      * Brings the row at position to the top of the list. Above the view: scrollToPosition already
      * puts it at the top. Visible: scroll by its offset. Below: scrollToPosition only brings it to
@@ -371,7 +373,10 @@ public class RepairGetUserActivity extends BaseActivity {
             move = true;
         }
         //滑动后进行二次定位
-        mCityListview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (moveListener != null) {
+            mCityListview.removeOnScrollListener(moveListener);
+        }
+        moveListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -386,7 +391,8 @@ public class RepairGetUserActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        mCityListview.addOnScrollListener(moveListener);
     }
 
     List<RepairgetUserBean> list = new ArrayList<>();
