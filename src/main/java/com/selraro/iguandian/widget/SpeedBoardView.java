@@ -77,6 +77,8 @@ public class SpeedBoardView extends BaseView {
 
     private float realSpeed=0;//实时速度(如0~100)
 
+    private ValueAnimator speedAnimator;
+
     private int recommentRadius=0;
     //速度指针长度
     private int recommentSpeedHandLength=0;
@@ -231,7 +233,7 @@ public class SpeedBoardView extends BaseView {
         rectF2.right=recommentRadius-(strokeWidth*0.5f);
         rectF2.bottom=recommentRadius-(strokeWidth*0.5f);
         // The band sweeps 2.7° per unit of realSpeed, the same mapping as the ticks and the hand.
-        canvas.drawArc(rectF2,90,realSpeed*2.7f,false,mSelectedBgPaint);
+        canvas.drawArc(rectF2,90,Math.max(MinSize, Math.min(realSpeed, MaxSize))*2.7f,false,mSelectedBgPaint);
         canvas.restore();
 
 
@@ -433,7 +435,11 @@ public class SpeedBoardView extends BaseView {
     public void setSpeedWithAnimation(float speed){
         // The animation starts from the current value, which drawScale may already have clamped.
         // Each frame passes through setRealSpeed, so every step triggers a redraw.
+        if (speedAnimator != null) {
+            speedAnimator.cancel();
+        }
         final ValueAnimator valueAnimator = ObjectAnimator.ofFloat(getRealSpeed(), speed);
+        speedAnimator = valueAnimator;
         //动画时长，这里写死2秒
         valueAnimator.setDuration(2000L);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
