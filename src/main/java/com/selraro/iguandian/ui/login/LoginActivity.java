@@ -609,7 +609,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (isLookPwd == false) {//查看密码
                     mLoginLookPwd.setImageResource(R.mipmap.ic_display);
-                    mLoginPwd.setInputType(144);
+                    mLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mLoginPwd.setFocusable(true);//这是输入框获得焦点
                     mLoginPwd.setFocusableInTouchMode(true);
                     mLoginPwd.requestFocus();
