@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -173,6 +174,13 @@ public class EliminateActivity extends BaseActivity {
         @Override
         public Fragment getItem(int i) {
             return list.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            list.set(position, (EliminateChildFragment) item);
+            return item;
         }
 
         @Override
