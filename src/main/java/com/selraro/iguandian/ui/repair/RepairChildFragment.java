@@ -60,6 +60,7 @@ public class RepairChildFragment extends BaseFragment {
     @BindView(R.id.homepage_refreshLayout)
     SmartRefreshLayout mHomepageRefreshLayout;
     private int page = 1;
+    private int requestSeq = 0;
     private final int pagesize = 20;
     private List<RepairListBean> list = new ArrayList<>();
     private BaseQuickAdapter adpater;
@@ -75,12 +76,20 @@ public class RepairChildFragment extends BaseFragment {
     Unbinder unbinder;
 
     /**
-     * Fields are set directly instead of through arguments. Any tag of -1 or an empty searchStr
+     * Fields are set directly and kept in the arguments. Any tag of -1 or an empty searchStr
      * means that filter is left out of the request. mState 0 sends no status, so every status is
      * listed.
      */
     public static RepairChildFragment getInstance(String mTitle, int mState, int tag1, int tag2, int tag3, String searchStr) {
         RepairChildFragment recallFragment = new RepairChildFragment();
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        args.putInt("state", mState);
+        args.putInt("tag1", tag1);
+        args.putInt("tag2", tag2);
+        args.putInt("tag3", tag3);
+        args.putString("searchStr", searchStr);
+        recallFragment.setArguments(args);
         recallFragment.mTitle = mTitle;
         recallFragment.mState = mState;
         recallFragment.tag1 = tag1;
@@ -88,6 +97,20 @@ public class RepairChildFragment extends BaseFragment {
         recallFragment.tag3 = tag3;
         recallFragment.searchStr = searchStr;
         return recallFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            mState = args.getInt("state");
+            tag1 = args.getInt("tag1", -1);
+            tag2 = args.getInt("tag2", -1);
+            tag3 = args.getInt("tag3", -1);
+            searchStr = args.getString("searchStr", "");
+        }
     }
 
     @Override
@@ -252,6 +275,7 @@ public class RepairChildFragment extends BaseFragment {
                 getData();
             }
         });
+        page = 1;
         getData();
         return rootView;
     }
@@ -261,6 +285,7 @@ public class RepairChildFragment extends BaseFragment {
      * "2", pagesize "20" and EmergencyLevel "3".
      */
     private void getData() {
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("pageno", "" + page);
         map.put("pagesize", "" + pagesize);
@@ -287,6 +312,9 @@ public class RepairChildFragment extends BaseFragment {
                 new DataBack() {
                     @Override
                     public void onSuccess(DataBase response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (mMyGson == null) {
                             mMyGson = new MyGson();
                         }
@@ -297,10 +325,15 @@ public class RepairChildFragment extends BaseFragment {
                         // refresh path resets page to 1 first.
                         if (page == 1) {
                             list.clear();
-                            mHomepageRefreshLayout.setNoMoreData(false);
+                            if (mHomepageRefreshLayout != null) {
+                                mHomepageRefreshLayout.setNoMoreData(false);
+                            }
                         }
                         if (l1.size() > 0) {
                             list.addAll(l1);
+                        }
+                        if (mHomepageRefreshLayout == null) {
+                            return;
                         }
                         // An empty result overall shows the empty hint and stops further
                         // load-more.
@@ -331,8 +364,11 @@ public class RepairChildFragment extends BaseFragment {
 
                     @Override
                     public void onFile(DataBase response) {
-                        // On a failed result the list and page number are left unchanged. Only the
-                        // indicators are stopped.
+                        // On a failed result the list is left unchanged and a load-more page is
+                        // stepped back, so the same page is asked for again.
+                        if (seq == requestSeq && page > 1) {
+                            page--;
+                        }
                         if (mHomepageRefreshLayout != null) {
                             mHomepageRefreshLayout.finishLoadMore();
                             mHomepageRefreshLayout.finishRefresh();
@@ -341,6 +377,9 @@ public class RepairChildFragment extends BaseFragment {
 
                     @Override
                     public void onErrors(Call call, Exception e, int id) {
+                        if (seq == requestSeq && page > 1) {
+                            page--;
+                        }
                         if (mHomepageRefreshLayout != null) {
                             mHomepageRefreshLayout.finishLoadMore();
                             mHomepageRefreshLayout.finishRefresh();
@@ -495,6 +534,13 @@ public class RepairChildFragment extends BaseFragment {
         this.tag2 = tag2;
         this.tag3 = tag3;
         this.searchStr = searchStr;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("tag1", tag1);
+            args.putInt("tag2", tag2);
+            args.putInt("tag3", tag3);
+            args.putString("searchStr", searchStr);
+        }
         page = 1;
         getData();
     }
