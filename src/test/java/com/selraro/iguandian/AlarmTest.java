@@ -56,8 +56,13 @@ public class AlarmTest extends AppTest {
         pageTab(2);
         assertEquals("已确认", text(row(2, 0), R.id.ia_state));
 
+        offline();
         loadMore(0);
-        assertTrue("the end of the list loads page 2", phone.waitFor(() -> count(0) == 28));
+        assertEquals(20, count(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        online();
+        loadMore(0);
+        assertTrue("the end of the list loads page 2, also after a failed try", phone.waitFor(() -> count(0) == 28));
         loadMore(0);
         assertEquals(28, count(0));
 

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -34,6 +35,7 @@ import java.util.Date;
 import javax.imageio.ImageIO;
 
 import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 import okhttp3.myokhttp.OkHttpUtils;
 import standin.StandInServer;
 
@@ -45,6 +47,7 @@ public abstract class AppTest {
     protected static final String PASSWORD = "Abc@1234";
     protected StandInServer server;
     protected final Phone phone = new Phone();
+    private OkHttpClient online;
 
     @Before
     public void startServer() throws Exception {
@@ -66,6 +69,18 @@ public abstract class AppTest {
     public void stopServer() {
         phone.close();
         server.stop();
+    }
+
+    /** The phone loses its network: every request fails until online(). */
+    protected void offline() {
+        online = OkHttpUtils.getClient();
+        OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+    }
+
+    protected void online() {
+        OkHttpUtils.initClient(online);
     }
 
     /** Past the guide and signed in as the user: the app started from its launcher shows MainActivity and has the user. */

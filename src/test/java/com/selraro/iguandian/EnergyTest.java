@@ -233,11 +233,15 @@ public class EnergyTest extends AppTest {
     @Test
     public void realTimeShowsThePickedCircuitAndChartsATappedValue() throws Exception {
         openFromEnergyTab("fc_tab0_text1", MainRealTimeActivity.class);
-        phone.tap("amrt_get");
-        assertTrue(phone.waitFor(() -> phone.top() instanceof GetEquipmentActivity && phone.findText("1#配电室") != null));
-        phone.tapText("1#配电室");
-        phone.tapText("AH3 出线柜");
-        phone.tapText("生产线二");
+        pickCircuit();
+        offline();
+        phone.tap("aa_btn");
+        tabs("tl_3").getChildAt(4).performClick();
+        phone.tap("amrt_tab1_lin5_text2");
+        assertTrue("a value tapped before its reading came is ignored", phone.top() instanceof MainRealTimeActivity);
+        online();
+        tabs("tl_3").getChildAt(0).performClick();
+        pickCircuit();
         phone.tap("aa_btn");
         assertTrue(phone.top() instanceof MainRealTimeActivity);
         assertEquals("安泰电子科技有限公司|1#配电室|AH3 出线柜|生产线二",
@@ -341,6 +345,14 @@ public class EnergyTest extends AppTest {
         signedIn("zhangwei");
         tab(2);
         assertTrue(phone.waitFor(() -> !phone.text("fc_tab4_s4").isEmpty()));
+    }
+
+    private void pickCircuit() {
+        phone.tap("amrt_get");
+        assertTrue(phone.waitFor(() -> phone.top() instanceof GetEquipmentActivity && phone.findText("1#配电室") != null));
+        phone.tapText("1#配电室");
+        phone.tapText("AH3 出线柜");
+        phone.tapText("生产线二");
     }
 
     private void openFromEnergyTab(String tile, Class<? extends Activity> screen) throws Exception {

@@ -101,6 +101,9 @@ public class PatrolTest extends AppTest {
         assertTrue(phone.waitFor(() -> codes(0).size() == 27));
         assertEquals(27, new java.util.HashSet<>(codes(0)).size());
         assertEquals(20, codes(1).size());
+        phone.rotate();
+        assertTrue("turned, each tab keeps its state", phone.waitFor(() -> codes(0).size() == 20 && codes(1).size() == 20
+                && codes(3).equals(list("XS20240301006", "XS20240301007"))));
 
         phone.type("business_cedit", "空调");
         phone.tap("search_btn");
@@ -219,6 +222,12 @@ public class PatrolTest extends AppTest {
         ((EditText) room.findViewById(R.id.add_feedback_edit)).setText("地面有少量杂物");
         ((EditText) room.findViewById(R.id.add_feedback_edit2)).setText("及时清理");
         assertEquals("7/300", ((TextView) room.findViewById(R.id.add_feedback_size)).getText().toString());
+        RecyclerView rooms = (RecyclerView) phone.find("app_rv");
+        RecyclerView.ViewHolder card = rooms.getChildViewHolder(room);
+        rooms.getAdapter().bindViewHolder(card, 1);
+        ((EditText) room.findViewById(R.id.add_feedback_edit)).setText("电缆沟积水");
+        rooms.getAdapter().bindViewHolder(card, 0);
+        assertEquals("a card reused for another room leaves this room's notes", "地面有少量杂物", ((TextView) room.findViewById(R.id.add_feedback_edit)).getText().toString());
         phone.tap("app_btn1");
         assertTrue(phone.waitFor(() -> !(phone.top() instanceof PatrolPerformActivity)));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

@@ -72,6 +72,13 @@ public class Phone {
         starts.clear();
     }
 
+    /** Turns the phone: the top screen is built again from its saved state. */
+    public Phone rotate() {
+        stack.get(stack.size() - 1).recreate();
+        step();
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -2,9 +2,11 @@ package com.selraro.iguandian;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -46,6 +48,8 @@ public class SignInTest extends AppTest {
         phone.tap("login_yuan").type("login_pwd", "Abc@12345").tap("login_btn");
         assertTrue(phone.waitFor(() -> tip().equals("账号或密码错误")));
         assertEquals("", User.getToken());
+        phone.tap("login_look_pwd");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) phone.find("login_pwd")).getInputType());
         phone.type("login_pwd", PASSWORD).tap("login_btn");
         assertTrue(phone.waitFor(() -> phone.top() instanceof MainActivity));
         assertEquals("李强", signedInName());
