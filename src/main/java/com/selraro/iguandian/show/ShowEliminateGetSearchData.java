@@ -184,12 +184,12 @@ public class ShowEliminateGetSearchData {
             dialog.setContentView(layout);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
-            // Window attributes are set after show. -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+            // Window attributes are set after show.
             dialog.show();
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
             lp.gravity = Gravity.CENTER;
-            lp.width = -1; // 宽度
-            lp.height = -2;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
         }
     }

@@ -115,8 +115,8 @@ public class ShowGetImage {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         lp.gravity = Gravity.CENTER;
         context.getWindowManager().getDefaultDisplay();
-        lp.width = -1; // 宽度
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
     }
 

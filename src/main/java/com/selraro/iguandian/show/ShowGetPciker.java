@@ -137,11 +137,10 @@ public abstract class ShowGetPciker {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         lp.gravity = Gravity.CENTER;
-        lp.width = -1; // 宽度
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
     }
 }

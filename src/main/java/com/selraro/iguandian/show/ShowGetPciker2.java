@@ -149,13 +149,12 @@ public abstract class ShowGetPciker2 {
         dialog.setCancelable(true);
         dialog.show();
 
-        // Attributes are applied after show(). Width -1 is MATCH_PARENT and height -2 is
-        // WRAP_CONTENT, so the sheet spans the full width.
+        // Attributes are applied after show(), so the sheet spans the full width.
         Window win = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = win.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
     }
 

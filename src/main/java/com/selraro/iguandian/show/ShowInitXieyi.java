@@ -83,10 +83,10 @@ public class ShowInitXieyi {
         WindowManager.LayoutParams layoutParams = win.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         context.getWindowManager().getDefaultDisplay();
-        // The display lookup above is not used. Width -1 fills the screen and height -2 wraps the
-        // content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // The display lookup above is not used. The width fills the screen and the height wraps
+        // the content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
     }
 }

@@ -68,10 +68,10 @@ public class ShowNotTitle {
         Window win = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = win.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        // Width -1 fills the screen and height -2 wraps the content; both are applied after
+        // The width fills the screen and the height wraps the content; both are applied after
         // show().
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
     }
 

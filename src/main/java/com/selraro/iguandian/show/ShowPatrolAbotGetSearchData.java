@@ -205,12 +205,12 @@ public class ShowPatrolAbotGetSearchData {
         dialog.setCancelable(true);
         dialog.show();
 
-        // Applied after show(). Width -1 fills the screen and height -2 wraps the content.
+        // Applied after show(). The width fills the screen and the height wraps the content.
         Window win = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = win.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
     }
 
