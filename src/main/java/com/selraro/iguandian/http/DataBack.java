@@ -40,7 +40,7 @@ public abstract class DataBack extends Callback<DataBase> {
                 base.setErrorcode(jsonObject.getInt("code"));
             }
             if (jsonObject.has("msg")) {
-                base.setErrormsg(jsonObject.optString("msg").toString());
+                base.setErrormsg(jsonObject.optString("msg"));
             }
 
             if (jsonObject.has("datetime")) {

@@ -143,7 +143,7 @@ public abstract class ShowDate {
         Display d = manager.getDefaultDisplay();
         WindowManager.LayoutParams p = area_dialog.getWindow().getAttributes();
         // The sheet sits at the bottom and spans the full screen width.
-        p.width = (int) activity.getResources().getDisplayMetrics().widthPixels;
+        p.width = activity.getResources().getDisplayMetrics().widthPixels;
         area_dialog.getWindow().setAttributes(p);
         psv_year.setData(timeYear);
         psv_year.setSelected(year_num);

@@ -124,13 +124,13 @@ public class AlarmCheckActivity extends BaseActivity {
                         public void onClickCancel() {
                             // -1 is Activity.RESULT_OK. Both choices set it before finish() so the
                             // caller receives it.
-                            setResult(-1, new Intent());
+                            setResult(RESULT_OK, new Intent());
                             finish();
                         }
 
                         @Override
                         public void onClickDetermine() {
-                            setResult(-1, new Intent());
+                            setResult(RESULT_OK, new Intent());
                             AddRepairActivity.start(AlarmCheckActivity.this, 102, 2, Id);
                             finish();
                         }

@@ -616,7 +616,7 @@ public class LoginActivity extends BaseActivity {
                     mLoginPwd.setSelection(mLoginPwd.getText().length()); //跳转到最后的位置
                 } else {//隐藏密码
                     mLoginLookPwd.setImageResource(R.mipmap.ic_hide);
-                    mLoginPwd.setInputType(129);
+                    mLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mLoginPwd.setFocusable(true);//这是输入框获得焦点
                     mLoginPwd.setFocusableInTouchMode(true);
                     mLoginPwd.requestFocus();
@@ -643,7 +643,7 @@ public class LoginActivity extends BaseActivity {
             mLoginName.setHint("请输入账号");
             mLoginPwd.setHint(getString(R.string.login_not_pwd));
             mLoginCheck.setText("验证码登录");
-            mLoginPwd.setInputType(129);
+            mLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             new MSpaceFilter().setEditTextInhibitInputSpace(mLoginPwd, 30);
         } else if (mType == 1) {
             mLoginPwd.setText("");
