@@ -254,10 +254,7 @@ public class PatroChildFragment extends BaseFragment {
         MyHttpUtils.doPostToken(getActivity(), MyUrl.Url_GetsPatrolJob, map, new DataBack() {
             @Override
             public void onSuccess(DataBase base) {
-                if (seq != requestSeq) {
-                    return;
-                }
-                if (mHomepageRefreshLayout == null) {
+                if (seq != requestSeq || mHomepageRefreshLayout == null) {
                     return;
                 }
                 if (mMyGson == null) {
