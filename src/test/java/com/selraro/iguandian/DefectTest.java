@@ -1,6 +1,7 @@
 package com.selraro.iguandian;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -259,16 +260,18 @@ public class DefectTest extends AppTest {
         String zw = token("zhangwei");
         api("AssetsBug/Create", zw, "tenantId", "t-anta", "assetsId", "i-anta-3", "rank", "2",
                 "description", "生产线二电缆桥架变形", "detecttime", now());
+        api("AssetsBug/Create", zw, "tenantId", "t-anta", "assetsId", "i-anta-3", "rank", "1",
+                "description", "生产线二母线槽异响", "detecttime", now());
         String other = bugs(zw, "MultiWord", "桥架").get(0).getAsJsonObject().get("Id").getAsString();
         openList("zhangwei");
         tab(1);
-        assertTrue(phone.waitFor(() -> count(1) == 3));
+        assertTrue(phone.waitFor(() -> count(1) == 4));
 
         row(1, "生产线一出线柜电缆接头发热").findViewById(R.id.ir_btn1).performClick();
         phone.idle(300);
         assertTrue(phone.shows("是否确认撤销缺陷工单？"));
         phone.tap("item_cunrrency_bt2");
-        assertTrue(phone.waitFor(() -> count(1) == 2 && count(0) == 8));
+        assertTrue(phone.waitFor(() -> count(1) == 3 && count(0) == 9));
         assertFalse(titles(0).contains("生产线一出线柜电缆接头发热"));
         assertEquals(1, api("AssetsBug/Get", zw, "Id", "b01").get("code").getAsInt());
 
@@ -281,6 +284,17 @@ public class DefectTest extends AppTest {
         assertTrue(phone.waitFor(() -> phone.shows("已派单的缺陷工单不能撤销")));
         assertTrue(phone.top() instanceof EliminateMesActivity);
         assertEquals(0, api("AssetsBug/Get", zw, "Id", other).get("code").getAsInt());
+
+        phone.tap("title_left");
+        int at = titles(1).indexOf("生产线二母线槽异响");
+        row(1, "生产线二母线槽异响").findViewById(R.id.ia_lin).performClick();
+        assertTrue(phone.waitFor(() -> phone.find("title_right").isShown()));
+        Activity detail = phone.top();
+        phone.tap("title_right");
+        phone.tap("item_cunrrency_bt2");
+        assertTrue(phone.waitFor(detail::isFinishing));
+        assertEquals("a withdrawal from the details hands back OK", Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(at, shadowOf(detail).getResultIntent().getIntExtra("number", -1));
     }
 
     /** D6: dispatch picks a deadline (seeded from the rank) and a processor, and moves the defect to 消缺. */

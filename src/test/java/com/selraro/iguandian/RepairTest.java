@@ -1,5 +1,6 @@
 package com.selraro.iguandian;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -63,9 +64,16 @@ public class RepairTest extends AppTest {
         }
         phone.tap("search_btn");
         assertTrue(phone.waitFor(() -> list(0).getAdapter().getItemCount() == 20));
+        offline();
         ((SmartRefreshLayout) page(0).findViewById(id("homepage_refreshLayout"))).autoLoadMore();
         advance(1000);
-        assertTrue(phone.waitFor(() -> list(0).getAdapter().getItemCount() == 22));
+        phone.idle(300);
+        assertEquals(20, list(0).getAdapter().getItemCount());
+        advance(1000);
+        online();
+        ((SmartRefreshLayout) page(0).findViewById(id("homepage_refreshLayout"))).autoLoadMore();
+        advance(1000);
+        assertTrue("page 2 loads, also after a failed try", phone.waitFor(() -> list(0).getAdapter().getItemCount() == 22));
     }
 
     @Test
@@ -148,6 +156,19 @@ public class RepairTest extends AppTest {
         assertTrue(phone.waitFor(() -> codes(1).equals(orders("q02"))));
         assertTrue(phone.waitFor(() -> !codes(0).contains(code("q01"))));
         assertEquals("抢修工单不存在", api("RepairOrderReceive/Get", User.getToken(), "Id", "q01").get("msg").getAsString());
+
+        api("RepairOrderReceive/Create", User.getToken(), "sourcetenantId", "t-anta", "repairsource", "1", "emergencylevel", "1", "situation", "车间照明检修");
+        ((SmartRefreshLayout) page(1).findViewById(id("homepage_refreshLayout"))).autoRefresh();
+        advance(1000);
+        assertTrue(phone.waitFor(() -> codes(1).size() == 2));
+        list(1).getChildAt(0).findViewById(id("ia_lin")).performClick();
+        assertTrue(phone.waitFor(() -> phone.find("title_right").isShown()));
+        Activity detail = phone.top();
+        phone.tap("title_right");
+        phone.tap("item_cunrrency_bt2");
+        assertTrue(phone.waitFor(detail::isFinishing));
+        assertEquals("a withdrawal from the details hands back OK", Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(0, shadowOf(detail).getResultIntent().getIntExtra("number", -1));
     }
 
     @Test

@@ -702,6 +702,7 @@ public class EliminateMesActivity extends BaseActivity implements EasyPermission
                         // Event code 26 is posted before finish() so that subscribers can react to
                         // the removal.
                         EventBus.getDefault().post(new Evenbus(26, "", ""));
+                        setResult(RESULT_OK, new Intent().putExtra("number", number));
                         finish();
                     }
 

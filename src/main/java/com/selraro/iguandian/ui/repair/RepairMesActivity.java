@@ -706,6 +706,7 @@ public class RepairMesActivity extends BaseActivity implements EasyPermissions.P
                             public void onSuccess(DataBase result) {
                                 show("撤销成功");
                                 EventBus.getDefault().post(new Evenbus(5, "", null));
+                                setResult(RESULT_OK, new Intent().putExtra("number", number));
                                 finish();
                             }
 
